@@ -1,0 +1,106 @@
+package com.braleto.sdjj282.net;
+
+import com.google.gson.Gson;
+import com.braleto.sdjj282.bean.event.BaseMessageEvent;
+
+import g.a.a.c_2;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HttpManager {
+    private static final long TIME_OUT = 40;
+    private static final long UPLOAD_FILE_TIME_OUT = 2;
+    private Gson gson = new Gson();
+
+
+    /**
+     * Sends an asynchronous GET and always passes event to c_2.c().l. Success and result are set
+     * only for a 2xx response.
+     */
+    public void doGet(String url, final BaseMessageEvent event) {
+        // A new client with 40-second timeouts is built for each request.
+        OkHttpClient okHttpClient = getOkHttpClient();
+        Request request = new Request.Builder()
+                .url(url)
+                .headers(getHeaders())
+                .build();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                onError();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if(response.isSuccessful()) {
+                        // The body can be read only once, and a read error falls through to
+                        // onError.
+                        String resp = response.body().string();
+                        event.result = resp;
+                        event.success = true;
+                    }
+                    c_2.c().l(event);
+                } catch (Exception e) {
+                    onError();
+                }
+            }
+
+            // Failures send event unchanged, so success keeps whatever value it already held.
+            private void onError() {
+                c_2.c().l(event);
+            }
+        });
+    }
+
+
+    public static HttpManager getInstance() {
+        return HttpClientHolder.mHttpClient;
+    }
+
+    /**
+     * The holder defers creating the instance until getInstance() first runs, and the JVM
+     * initializes the class only once.
+     */
+    public static class HttpClientHolder {
+        private static HttpManager mHttpClient = new HttpManager();
+
+        private HttpClientHolder() {
+        }
+    }
+
+    private OkHttpClient getOkHttpClient() {
+        OkHttpClient.Builder buider = new OkHttpClient.Builder();
+        buider.connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+        buider.readTimeout(TIME_OUT, TimeUnit.SECONDS);
+        buider.writeTimeout(TIME_OUT, TimeUnit.SECONDS);
+        return buider.build();
+    }
+
+    private OkHttpClient getUploadFileOkHttpClient() {
+        OkHttpClient.Builder buider = new OkHttpClient.Builder();
+        buider.connectTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        buider.readTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        buider.writeTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        return buider.build();
+    }
+
+    private HttpManager() {
+    }
+
+    private Headers getHeaders() {
+        Headers.Builder builder = new Headers.Builder();
+
+        return  builder.build();
+    }
+
+}

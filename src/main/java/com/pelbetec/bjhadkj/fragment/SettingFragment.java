@@ -1,0 +1,176 @@
+package com.pelbetec.bjhadkj.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.pelbetec.bjhadkj.activity.AboutActivity;
+import com.pelbetec.bjhadkj.activity.FeedbackActivity;
+import com.pelbetec.bjhadkj.activity.LoginActivity;
+import com.pelbetec.bjhadkj.activity.ProtocolActivity;
+import com.pelbetec.bjhadkj.activity.ShareActivity;
+import com.pelbetec.bjhadkj.dialog.ConfirmDialog;
+import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
+import com.pelbetec.bjhadkj.base.BaseFragment;
+import com.pelbetec.bjhadkj.databinding.FragmentSettingBinding;
+import com.pelbetec.bjhadkj.permission.ToastUtil;
+import com.pelbetec.bjhadkj.event.LoginSucceedEvent;
+import com.pelbetec.network.CacheUtils;
+import com.pelbetec.network.constants.FeatureEnum;
+import com.pelbetec.network.event.PayResultEvent;
+import com.zalroro.siweisjdt.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Settings screen. The account header is rebuilt from CacheUtils on resume, after login, after
+ * payment, after logout and after account deletion.
+ */
+public class SettingFragment extends BaseFragment<FragmentSettingBinding> implements View.OnClickListener {
+
+    private void closeActivity(View view) {
+        getActivity().finish();
+    }
+
+    /**
+     * 刷新登陆状态
+     */
+    private void refreshLoginState() {
+        // Here "VIP" means MAP_VR is usable, the same check that gates street view and deep zoom
+        // in PoiFragment.
+        boolean isLogin = CacheUtils.isLogin();
+        boolean isVip = CacheUtils.canUse(FeatureEnum.MAP_VR);
+        // The user name is read even when logged out; it is only shown when isLogin is true.
+        String account = CacheUtils.getUserPassword().getUserName();
+        binding.a.setImageResource(isLogin ? R.drawable.head_login_icon :
+                R.drawable.head_not_login_icon);
+        String accountText = isLogin ? "用户名：" + account : "还未登录？";
+        binding.j.setText(accountText);
+        if (isLogin) {
+            binding.k.setImageResource(isVip ? R.drawable.vip_type_icon :
+                    R.drawable.login_type_icon);
+        } else {
+            binding.k.setImageResource(R.drawable.not_login_type_icon);
+        }
+        // When logged out, d keeps its layout space (INVISIBLE) while e is removed (GONE), so the
+        // rows below shift only for e.
+        binding.d.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
+        binding.e.setVisibility(isLogin ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void initView() {
+        // b closes the host activity directly; every other view is routed through onClick by view
+        // id.
+        binding.b.setOnClickListener(this::closeActivity);
+        binding.f.setOnClickListener(this);
+        binding.d.setOnClickListener(this);
+        binding.e.setOnClickListener(this);
+        binding.g.setOnClickListener(this);
+        binding.i.setOnClickListener(this);
+        binding.h.setOnClickListener(this);
+        binding.c.setOnClickListener(this);
+        binding.k.setOnClickListener(this);
+    }
+
+    /**
+     * EventBus calls this by reflection, which is why it is suppressed as unused. It refreshes the
+     * header after a login finishes elsewhere.
+     */
+    @SuppressWarnings("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginSucceed(LoginSucceedEvent event) {
+        refreshLoginState();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.llFeedback:
+                startActivity(new Intent(rootView.getContext(), FeedbackActivity.class));
+                break;
+
+            case R.id.llShare:
+                openActivity(ShareActivity.class);
+                break;
+
+            case R.id.llAbout:
+                openActivity(AboutActivity.class);
+                break;
+
+            case R.id.tvUserType:
+                // Only opens login when logged out; tapping while logged in does nothing.
+                if (!CacheUtils.isLogin()) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                }
+                break;
+
+            case R.id.llUserAgreement:
+                ProtocolActivity.startIntent(getContext(), 1);
+                break;
+
+            case R.id.llPrivacy:
+                ProtocolActivity.startIntent(getContext(), 2);
+                break;
+
+            case R.id.llExit:
+                // Logout and account deletion both require a login and return early with a toast.
+                // On confirm, the header is refreshed immediately.
+                if (!CacheUtils.isLogin()) {
+                    ToastUtil.show("请先登录");
+                    return;
+                }
+                ConfirmDialog2.Builder builder =
+                        new ConfirmDialog2.Builder(context,
+                                "退出提示",
+                                "是否退出登录？",
+                                "退出");
+                builder.setCancelText("取消");
+                builder.setOnConfirmListener(new ConfirmDialog2.OnConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        CacheUtils.exitLogin();
+                        refreshLoginState();
+                    }
+                });
+                builder.show(false);
+                break;
+            case R.id.llDeleteAccount:
+                if (!CacheUtils.isLogin()) {
+                    ToastUtil.show("请先登录");
+                    return;
+                }
+                ConfirmDialog confirmDialog = new ConfirmDialog(rootView.getContext());
+                // Whatever deletion work ConfirmDialog does, the header is refreshed afterwards
+                // through this callback.
+                confirmDialog.setOnConfirmListener(this::refreshLoginState);
+                confirmDialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshLoginState();
+    }
+
+    /**
+     * Payment may change MAP_VR access, so the VIP badge is recomputed.
+     */
+    @SuppressWarnings("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void payResultEvent(PayResultEvent event) {
+        refreshLoginState();
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_setting;
+    }
+}

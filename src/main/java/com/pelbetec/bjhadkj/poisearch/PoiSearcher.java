@@ -1,0 +1,84 @@
+package com.pelbetec.bjhadkj.poisearch;
+
+import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.pelbetec.bjhadkj.bean.SearchBaiduPoiBean;
+import com.pelbetec.bjhadkj.util.ScenicNavigator;
+import com.pelbetec.bjhadkj.event.BaseMessageEvent;
+import com.pelbetec.network.AppExecutors;
+import com.pelbetec.network.DataResponse;
+import com.pelbetec.network.util.GsonUtil;
+import com.yingyongduoduo.ad.net.HttpUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiSearcher {
+
+    /**
+     * Runs the lookup on the network executor and always posts the given event exactly once: with
+     * the mapped list on a usable reply, or with success false and result "search" otherwise.
+     */
+    public static void searchPoi(boolean world, String name, String city, BaseMessageEvent messageEvent) {
+        AppExecutors.runNetworkIO(() -> {
+            try {
+                String response;
+                if (world) {
+                    response = HttpUtil.get(ScenicNavigator.getWorldSearchUrl(name));
+                } else {
+                    response = HttpUtil.get(ScenicNavigator.getSearchUrl(name, city));
+                }
+                // A null or unparsable body, or any thrown exception, falls through to the failure
+                // post below.
+                SearchBaiduPoiBean baiduPoiBean = GsonUtil.fromJson(response, SearchBaiduPoiBean.class);
+                // Status 0 is the only code treated as a usable reply; any other status is
+                // reported as failure.
+                if (baiduPoiBean != null && baiduPoiBean.getStatus() == 0) {
+                    // 正常请求
+                    List<SearchBaiduPoiBean.ResultBean> resultBeans = baiduPoiBean.getResult();
+                    if (resultBeans != null) {
+                        List<PoiBean> poiBeans = new ArrayList<>();
+                        for (int i = 0; i < resultBeans.size(); i++) {
+                            PoiBean poiBean = new PoiBean();
+                            SearchBaiduPoiBean.ResultBean baiduPoiItemBean = resultBeans.get(i);
+                            // Null items are dropped, so the posted list can be shorter than the
+                            // result list.
+                            if (baiduPoiItemBean != null) {
+                                poiBean.setName(baiduPoiItemBean.getName());
+                                poiBean.setAddress(baiduPoiItemBean.getAddress());
+                                // Without a location the coordinates are left at the PoiBean
+                                // defaults instead of failing the item.
+                                if (baiduPoiItemBean.getLocation() != null) {
+                                    poiBean.setLatitude(baiduPoiItemBean.getLocation().getLat());
+                                    poiBean.setLongitude(baiduPoiItemBean.getLocation().getLng());
+                                }
+                                poiBean.setCity(baiduPoiItemBean.getCity());
+                                poiBean.setWorld(world);
+                                poiBeans.add(poiBean);
+                            }
+                        }
+                        // An empty but valid result still posts the list, with success false.
+                        messageEvent.success = poiBeans.size() != 0;
+                        DataResponse dataResponse = new DataResponse();
+                        dataResponse.setData(poiBeans);
+                        messageEvent.response = dataResponse;
+                        EventBus.getDefault().post(messageEvent);
+                        return;
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Reached on a non-zero status, null result list, parse failure or exception; the
+            // response field is left unchanged.
+            messageEvent.success = false;
+            messageEvent.result = "search";
+            EventBus.getDefault().post(messageEvent);
+
+        });
+    }
+
+
+}

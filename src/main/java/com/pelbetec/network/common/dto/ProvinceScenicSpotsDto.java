@@ -1,0 +1,23 @@
+package com.pelbetec.network.common.dto;
+
+import com.pelbetec.network.BaseDto;
+
+/**
+ * @ClassName ProvinceScenicSpotsDto
+ * @Description 获取省的景点列表
+ **/
+
+public class ProvinceScenicSpotsDto extends BaseDto {
+    /**
+     * 省级标识
+     */
+    private long provinceId;
+    /**
+     * 页码
+     */
+    private int pageIndex;
+    /**
+     * 页大小
+     */
+    private int pageSize = 20;
+}
