@@ -1,0 +1,41 @@
+package com.braleto.sdjj282.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PoiModelTest {
+
+    @Test
+    public void placeTravelsThroughAParcelWhole() {
+        PoiModel poi = new PoiModel();
+        poi.setName("天安门");
+        poi.setAddress("北京市东城区");
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        poi.setAltitude(44.5);
+        poi.setWorld(true);
+
+        Parcel parcel = Parcel.obtain();
+        poi.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PoiModel back = PoiModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("天安门", back.getName());
+        assertEquals("北京市东城区", back.getAddress());
+        assertEquals(39.9087, back.getLatitude(), 0);
+        assertEquals(116.3975, back.getLongitude(), 0);
+        assertEquals(44.5, back.getAltitude(), 0);
+        assertTrue(back.isWorld());
+    }
+}
