@@ -20,13 +20,13 @@ import common.ad.control.AdControl;
 import common.ui.widget.dialog.MessageDialog;
 import common.ui.widget.dialog.ScaleVipDialog;
 
-import rx.core.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.braleto.sdjj282.dialog.DialogCityVipHintNew282;
 import com.zalroro.siweisjdt.R;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 对Activity基本操作的封装,如初始化标题栏,状态栏,设置标题信息等

@@ -6,7 +6,7 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
-import common.ad.control.check.UrlChecker;
+import sdk.ad.core.config.UrlChecker;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.CoordType;

@@ -11,7 +11,7 @@ import com.braleto.sdjj282.databinding.ActivityAboutMeBinding;
 import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
-import lib.shared.core.image.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class About282Activity extends BaseActivity<ActivityAboutMeBinding> {
 
@@ -38,7 +38,7 @@ public class About282Activity extends BaseActivity<ActivityAboutMeBinding> {
         int iconDrawable = PublicUtil.getIconDrawable(this);
         if (iconDrawable != 0) {
             RequestOptions requestOptions = new RequestOptions()
-                    .c()
+                    .centerCrop()
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new RoundedCorners(12));

@@ -26,9 +26,9 @@ import com.google.gson.reflect.TypeToken;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.MyOApplication;
 import com.braleto.sdjj282.bean.PoiModel;
-import com.braleto.sdjj282.bean.event.BaseMessageEvent;
-import com.braleto.sdjj282.bean.event.PanoramaEvent;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.BaseMessageEvent;
+import com.pelbetec.bjhadkj.event.PanoramaEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityAddressPoiBinding;
 import com.braleto.sdjj282.net.AppExecutors;
 import com.braleto.sdjj282.net.CacheUtils;
@@ -43,9 +43,9 @@ import java.util.List;
 
 import lib.app.core.dialog.PoiDialog;
 import lib.app.core.util.OrientationListener;
-import lib.app.core.util.StreetCache;
-import lib.logging.core.util.Logger;
-import lib.shared.core.config.UrlChecker;
+import com.blankj.utilcode.util.LogUtils;
+import com.common.core.utils.LocalCache;
+import sdk.ad.core.config.UrlChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 功能：地点坐标
  */
 public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBinding>
-        implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationListener.OnOrientationChangeListener {
+        implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationListener.OnOrientationListener {
     private PoiModel mPoi;
     public static final int REQUEST_SETTING_HOME = 166;
     //地图相关
@@ -175,7 +175,7 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            Logger.log("zoom = " + mapStatus.zoom);
+            LogUtils.d("zoom = " + mapStatus.zoom);
             // World places cap free zoom at 8, others at 17. Going past the cap without the paid
             // VR feature snaps back to 7 or 15 and offers the VIP dialog.
             float maxMap = mPoi != null && mPoi.isWorld() ? 8.0f : 17.0f;
@@ -251,11 +251,11 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
     private void initRecyclerView() {
         // Reads mPoi without a null check, so this activity expects a PoiModel extra. The cache
         // key and the source both depend on whether the place is world or domestic.
-        List<ScenicSpotVO> streetList = (List<ScenicSpotVO>) StreetCache.get(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
+        List<ScenicSpotVO> streetList = (List<ScenicSpotVO>) LocalCache.get(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
         if (streetList == null || streetList.isEmpty()) {
             StreetViewListAPI.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0,
-                    new StreetMessageEvent.StreetViewListMessageEvent2());
+                    new StreetMessageEvent.StreetViewListMessageEvent3());
         }
     }
 
@@ -271,13 +271,13 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
                     BaiduPanoData baiduPanoData = PanoramaRequest.getInstance(AddressPoiActivity282.this).getPanoramaInfoByLatLon(mLng, mLat);
 
                     if (baiduPanoData.hasStreetPano()) {
-                        Logger.log("有街景 = " + baiduPanoData.toString());
+                        LogUtils.d("有街景 = " + baiduPanoData.toString());
                         // View changes must go back to the UI thread.
                         runOnUiThread(() -> {
                             showPanorama();
                         });
                     } else {
-                        Logger.log("无街景");
+                        LogUtils.d("无街景");
                         runOnUiThread(() -> {
                             hidePanorama();
                         });
@@ -329,7 +329,7 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
             // Stores the list under the same key that initRecyclerView reads, so later visits skip
             // the request.
             if (mPoi != null)
-                StreetCache.put(mPoi.isWorld() ? "worldStreet" : "baiduStreet", mDataList);
+                LocalCache.put(mPoi.isWorld() ? "worldStreet" : "baiduStreet", mDataList);
         }
 
 

@@ -13,12 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.a.a_2;
-import b.h.a.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.PreAgentWeb;
 import com.braleto.sdjj282.BaseActivity;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityBaiduStreetviewBinding;
 import com.braleto.sdjj282.net.HttpManager;
 import com.braleto.sdjj282.net.util.SharePreferenceUtils;
@@ -72,11 +73,11 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     private void loadStreetByUrl(String url) {
         System.out.println("-----" + url);
         LinearLayout layout = findViewById(R.id.web_layout);
-        AgentWeb.c_2 agentBuilder = AgentWeb.with(this)
-                .setAgentParent(layout, new LinearLayout.LayoutParams(-1, -1))
-                .a();
+        AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator();
 
-        z0 client = new z0() {
+        WebViewClient client = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String urls = request.getUrl().toString();
@@ -87,7 +88,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                 if (!TextUtils.isEmpty(urls) && urls.startsWith("baidumap")) {
                     boolean isFirst = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                     if (isFirst) {
-                        mAgentWeb.m().loadUrl(url);
+                        mAgentWeb.getUrlLoader().loadUrl(url);
                         SharePreferenceUtils.put("isFirstLoad", false);
                     }
                     return true;
@@ -97,15 +98,15 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
             }
         };
 
-        agentBuilder.d(client);
+        agentBuilder.setWebViewClient(client);
 
         agentBuilder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
-        agentBuilder.b(new a_2() {
+        agentBuilder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb agent) {
-                super.c(agent.n().a());
+            protected void bindAgentWebSupport(AgentWeb agent) {
+                super.toSetting(agent.getWebCreator().getWebView());
 
-                WebSettings webSettings = this.d();
+                WebSettings webSettings = this.getWebSettings();
 
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setDomStorageEnabled(true);
@@ -121,11 +122,11 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
             }
         });
 
-        AgentWeb.f_2 agentPreparer = agentBuilder.a();
+        PreAgentWeb agentPreparer = agentBuilder.createAgentWeb();
 
-        agentPreparer.b();
+        agentPreparer.ready();
 
-        mAgentWeb = agentPreparer.a(url);
+        mAgentWeb = agentPreparer.go(url);
     }
 
     private void loadStreetData(double lat, double lng) {
@@ -182,7 +183,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     public void onDestroy() {
         super.onDestroy();
         // Releases the web view only if a page was actually loaded.
-        if (mAgentWeb != null) mAgentWeb.d();
+        if (mAgentWeb != null) mAgentWeb.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -14,8 +14,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import b.m.a.b_2;
-import b.o.a.f.w;
+import lib.permission.core.PermissionRequest;
+import common.ui.widget.dialog.MessageDialog;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -87,11 +87,11 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 				azimuth = (float) Math.toDegrees(values[0]);
 				// Wraps into [0, 360): for example -90 + 0 + 360 = 270, and 270 % 360 = 270.
 				azimuth = (azimuth + azimuthFix + 360) % 360;
-				viewBinding.compassView.setDegree(azimuth);
+				viewBinding.compassView.setmDegree(azimuth);
 
 				// The text is taken from the value the view reports back, so it matches what the
 				// dial shows.
-				float degree = viewBinding.compassView.getDegree();
+				float degree = viewBinding.compassView.getmDegree();
 				String direction = "";
 				if (22.5 < degree && degree <= 67.5) {
 					direction = "东北";
@@ -259,7 +259,7 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 			mLocClient.start();
 		}
 
-		adControl.t(viewBinding.adContainer, this);
+		adControl.showBannerAd(viewBinding.adContainer, this);
 	}
 
 	public void initMapSdk() {
@@ -288,11 +288,11 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 	}
 
 	public void showPermissionDialog() {
-		showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。", "去授权", "暂不", new w.a_2() {
-			@Override public void a() {
-				b_2 p = new b_2(CompassActivity282.this);
+		showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。", "去授权", "暂不", new MessageDialog.Callback() {
+			@Override public void onConfirm() {
+				PermissionRequest p = new PermissionRequest(CompassActivity282.this);
 
-				p.p(PERMISSIONS_LOCATION).w(result -> {
+				p.request(PERMISSIONS_LOCATION).subscribe(result -> {
 				});
 			}
 

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.adapter.SearchListTabAdapter;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityListBinding;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.PagedList;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged grid of street-view spots for one country. pageIndex 0 replaces the list and higher pages
  * append to it.
  */
-public class CountrySubActivity extends BaseActivity<ActivityListBinding> implements b_2, d{
+public class CountrySubActivity extends BaseActivity<ActivityListBinding> implements OnLoadMoreListener, OnRefreshListener{
 	private int pageIndex = 0;
 
 	private SearchListTabAdapter adapter;
@@ -96,9 +96,9 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
 		adapter = new SearchListTabAdapter(this::openScenicSpot);
 		viewBinding.recyclerView.setAdapter(adapter);
 		viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-		viewBinding.refreshLayout.J(this);
-		viewBinding.refreshLayout.I(this);
-		viewBinding.refreshLayout.F(false);
+		viewBinding.refreshLayout.setOnRefreshListener(this);
+		viewBinding.refreshLayout.setOnLoadMoreListener(this);
+		viewBinding.refreshLayout.setEnableRefresh(false);
 	}
 
 	private void requestData() {
@@ -110,12 +110,12 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
 		);
 	}
 
-	@Override public void onRefresh(@NonNull j refreshLayout) {
+	@Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// This only resets the page index. It does not request data here.
 		pageIndex = 0;
 	}
 
-	@Override public void onLoadMore(@NonNull j refreshLayout) {
+	@Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		pageIndex++;
 		requestData();
 	}
@@ -129,24 +129,24 @@ public class CountrySubActivity extends BaseActivity<ActivityListBinding> implem
 				List<ScenicSpotVO> list = data.getContent();
 				// Page 0 replaces the adapter contents and later pages append to them.
 				if (pageIndex == 0) {
-					adapter.g(list);
+					adapter.setItems(list);
 				} else {
-					adapter.b(list);
+					adapter.appendItems(list);
 				}
 				// Loading more stays enabled only while a page returns at least 20 items, which is
 				// taken as the page size.
-				viewBinding.refreshLayout.D(data.getContent().size() >= 20);
+				viewBinding.refreshLayout.setEnableLoadMore(data.getContent().size() >= 20);
 			}
 
 			// The refresh and load-more indicators are finished whether or not the data was
 			// usable.
-			viewBinding.refreshLayout.m();
-			viewBinding.refreshLayout.p();
+			viewBinding.refreshLayout.finishLoadMore();
+			viewBinding.refreshLayout.finishRefresh();
 		}
 	}
 
 	@Override public void onResume() {
 		super.onResume();
-		adControl.t(viewBinding.adContainer, this);
+		adControl.showBannerAd(viewBinding.adContainer, this);
 	}
 }

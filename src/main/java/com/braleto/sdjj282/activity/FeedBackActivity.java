@@ -123,6 +123,6 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 
 	@Override public void onResume() {
 		super.onResume();
-		adControl.t(viewBinding.adContainer, this);
+		adControl.showBannerAd(viewBinding.adContainer, this);
 	}
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.adapter.SearchListTabAdapter;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityWorldBinding;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.PagedList;
@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implements b_2, d {
+public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     public int pageIndex = 0;
     public int pageSize = 20;
@@ -51,10 +51,10 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         //设置刷新控件
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.F(false);
-        viewBinding.refreshLayout.D(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -85,17 +85,17 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
                 // Page 0 (first load or pull-to-refresh) replaces the list; any later page is
                 // appended to what is already shown.
                 if (pageIndex == 0) {
-                    adapter.setData(data);
+                    adapter.setItems(data);
                 } else {
-                    adapter.addData(data);
+                    adapter.appendItems(data);
                 }
                 // The flag is true only when this page held at least 20 items, the same as
                 // pageSize. A page of 20 allows another load, while a page of 7 is taken as the
                 // last one.
-                viewBinding.refreshLayout.D(data.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
             }
-            viewBinding.refreshLayout.m();
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -121,7 +121,7 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The increment happens before the request because the response handler reads pageIndex to
         // decide between appending and replacing.
         pageIndex = pageIndex + 1;
@@ -129,7 +129,7 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 0 makes the next response replace the list rather than extend it.
         pageIndex = 0;
         requestData();
@@ -148,7 +148,7 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd(viewBinding.adContainer, this);
+        adControl.showAd(viewBinding.adLinearLayout, this);
     }
 
 }

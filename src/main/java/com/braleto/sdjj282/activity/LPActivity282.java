@@ -18,8 +18,10 @@ import android.widget.ZoomControls;
 
 import androidx.core.content.ContextCompat;
 
-import b.b.a.a.b_2;
-import b.m.a.a_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.mylhyl.circledialog.CircleDialog;
+import lib.permission.core.Permission;
+import lib.permission.core.PermissionRequest;
 import sdk.ad.core.config.UrlChecker;
 
 import com.baidu.lbsapi.BMapManager;
@@ -235,7 +237,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
 
         @Override
         public void onMapStatusChangeFinish(MapStatus status) {
-            b_2.k("map.zoom = " + status.zoom);
+            LogUtils.d("map.zoom = " + status.zoom);
             // Above zoom 17 a user without the MAP_VR feature is pulled back to 15 and offered the
             // upgrade; the check runs only when a pan or zoom finishes.
             if (status.zoom > 17.0f) {
@@ -265,7 +267,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         if (baiduMap != null)
             baiduMap.setMyLocationEnabled(true);
         //请求广告
-        adControl.t(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.a, this);
     }
 
     @Override
@@ -379,15 +381,15 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
                     // We don't have permission so prompt the user
                     requestPermission();
                 } else {
-                    b.j.a.a_2.b_2 builder = new b.j.a.a_2.b_2();
-                    builder.k("权限申请");
-                    builder.g(0.8f);
-                    builder.a(params -> params.j = true);
-                    builder.l(0.5f);
-                    builder.j("请授予应用位置权限，否则您无法正常使用部分功能");
-                    builder.h("暂不", null);
-                    builder.i("授权", view -> onAuthorizeClick(view));
-                    builder.m(getSupportFragmentManager());
+                    CircleDialog.Builder builder = new CircleDialog.Builder();
+                    builder.setTitle("权限申请");
+                    builder.setWidth(0.8f);
+                    builder.configDialog(params -> params.cancelable = true);
+                    builder.setMaxHeight(0.5f);
+                    builder.setText("请授予应用位置权限，否则您无法正常使用部分功能");
+                    builder.setNegative("暂不", null);
+                    builder.setPositive("授权", view -> onAuthorizeClick(view));
+                    builder.show(getSupportFragmentManager());
                 }
             } else {
                 initMapSdk();
@@ -398,9 +400,9 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
     }
 
     private void requestPermission() {
-        new b.m.a.b_2(this)
-                .q(PERMISSIONS_LOCATION)
-                .w((result) -> onPermissionResult(result));
+        new PermissionRequest(this)
+                .requestEach(PERMISSIONS_LOCATION)
+                .subscribe((result) -> onPermissionResult(result));
     }
 
     private boolean onAuthorizeClick(View view) {
@@ -408,13 +410,13 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         return true;
     }
 
-    private void onPermissionResult(a_2 result) throws Throwable {
-        if (result.b) {
+    private void onPermissionResult(Permission result) throws Exception {
+        if (result.granted) {
             initMapSdk();
         } else {
-            // Only a refusal with flag c_4 set is remembered; a plain refusal asks again next
+            // Only a refusal that asks for a rationale is remembered; a plain refusal asks again next
             // time.
-            if (result.c_4)
+            if (result.shouldShowRequestPermissionRationale)
                 SharePreferenceUtils.put("only", true);
         }
     }

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import b.c.a.b_2;
-import b.c.a.j.j.h;
-import b.c.a.n.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import sdk.ad.core.AppState;
 import sdk.ad.core.config.UrlChecker;
 import sdk.ad.core.support.AdListener;
-import sdk.ad.core.support.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import sdk.privacy.core.dialog.PrivacyPolicyDialog;
 
 import com.bumptech.glide.Priority;
@@ -112,8 +112,8 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
         // 加载圆角应用图标
         int drawable = PublicUtil.getIconDrawable(this);
         // Icon is drawn with 12-pixel rounded corners at high priority.
-        e_2 options = new e_2().c().T(Priority.HIGH).g(h.a).c0(new RoundedCornersTransform(12));
-        b_2.v(this).q(drawable).a(options).s0(viewBinding.a);
+        RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(12));
+        Glide.with(this).load(drawable).apply(options).into(viewBinding.icons);
         relBanner = (RelativeLayout) findViewById(R.id.relBann);
         // Nothing is initialised, including the map SDK and login, until the privacy policy has
         // been accepted once.
@@ -127,7 +127,7 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
 
     private void showSplashAd() {
         if (UrlChecker.isSplashAdEnabled()) {
-            adControl.g(M282Activity.this, relBanner, null, listener);
+            adControl.showSplashAd(M282Activity.this, relBanner, null, listener);
         } else {
             jumpDelay();
         }
@@ -166,7 +166,7 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
             if (failCount > 3) {
                 jumpDelay();
             } else {
-                adControl.g(M282Activity.this, relBanner, null, listener);
+                adControl.showSplashAd(M282Activity.this, relBanner, null, listener);
             }
         }
 

@@ -18,17 +18,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.a.a.LogUtils;
-import b.m.a.PermissionRequest;
-import b.m.a.PermissionResult;
-import b.o.a.f.ActionDialogs;
-import b.o.a.f.MapTypeDialog;
-import b.o.a.h.NetworkUtils;
-import b.o.a.h.OrientationListener;
-import b.o.a.h.PermissionConstants;
-import b.o.a.h.ToastUtils;
-import b.j.a.DialogHelper;
-import b.n.a.d.UrlChecker;
+import com.blankj.utilcode.util.LogUtils;
+import lib.permission.core.Permission;
+import lib.permission.core.PermissionRequest;
+import common.ui.widget.dialog.MessageDialog;
+import lib.map.base.dialog.MapTypeDialog;
+import app.street.ui.util.NetworkUtils;
+import lib.app.core.util.OrientationListener;
+import com.common.core.utils.ToastUtils;
+import com.mylhyl.circledialog.CircleDialog;
+import sdk.ad.core.config.UrlChecker;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.model.BaiduPanoData;
@@ -52,13 +51,13 @@ import com.umeng.commonsdk.UMConfigure;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.MyOApplication;
 import com.braleto.sdjj282.adapter.DataListAdapter;
-import com.braleto.sdjj282.bean.event.BaseMessageEvent;
-import com.braleto.sdjj282.bean.event.PanoramaEvent;
+import com.pelbetec.bjhadkj.event.BaseMessageEvent;
+import com.pelbetec.bjhadkj.event.PanoramaEvent;
 import com.braleto.sdjj282.databinding.ActivityMainBinding;
 import com.braleto.sdjj282.net.AppExecutors;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.NRequestManager;
-import com.braleto.sdjj282.net.common.dto.SearchScenicSpotDto;
+import com.pelbetec.network.common.dto.SearchScenicSpotDto;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
 import com.braleto.sdjj282.net.constants.FeatureEnum;
 import com.braleto.sdjj282.net.util.PublicUtil;
@@ -201,8 +200,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
             @Override
             public void onClick(View v) {
 
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             startActivity(new Intent(MOneMainActivity282.this, RadarActivity282.class));
@@ -220,14 +219,14 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
             @Override
             public void onClick(View v) {
 
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
 
-                            MapTypeDialog mapTypeDialog = new MapTypeDialog(MOneMainActivity282.this, new MapTypeDialog.OnMapTypeChangeListener() {
+                            MapTypeDialog mapTypeDialog = new MapTypeDialog(MOneMainActivity282.this, new MapTypeDialog.OnMapTypeSelectListener() {
                                 @Override
-                                public void onChanged(int mapType, int trafficType) {
+                                public void onSelect(int mapType, int trafficType) {
                                     // The dialog reports either a map type or, with mapType equal
                                     // to -1, the switch value, which here toggles rotate gestures.
                                     if (mapType != -1) {
@@ -266,8 +265,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
             @Override
             public void onClick(View v) {
 
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             // mLocClient is null until initMapSdk has run, so before that the
@@ -322,8 +321,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             startActivity(new Intent(MOneMainActivity282.this, MapActivity2.class));
@@ -360,7 +359,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         viewBinding.cardHaiBas.setVisibility(!CacheUtils.isNeedPay() ? View.GONE : View.VISIBLE);
     }
 
-    private void handlePermissionResult(PermissionResult result) throws Throwable {
+    private void handlePermissionResult(Permission result) throws Exception {
         // A granted result starts the map SDK; a permanent denial sets "only" so the explanation
         // dialog is not shown again.
         if (result.granted) {
@@ -376,9 +375,9 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     }
 
     private void requestData() {
-        DataListAdapter dataListAdapter = new DataListAdapter(new DataListAdapter.OnItemClickListener() {
+        DataListAdapter dataListAdapter = new DataListAdapter(new DataListAdapter.ScenicSpotClickListener() {
             @Override
-            public void onItemClick(ScenicSpotVO scenicSpotVO) {
+            public void onScenicSpotClick(ScenicSpotVO scenicSpotVO) {
                 //跳转页面
                 if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                     showVipDialog();
@@ -407,18 +406,18 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
                     // adapter unchanged.
                     if (scenicSpotList != null && !scenicSpotList.isEmpty() && scenicSpotList.size() > 20) {
                         if (vipItemData != null) {
-                            dataListAdapter.setList(NetworkUtils.limit(scenicSpotList, 20));
-                            dataListAdapter.setVipItem(vipItemData);
+                            dataListAdapter.addItems(NetworkUtils.limit(scenicSpotList, 20));
+                            dataListAdapter.addItem(vipItemData);
                         } else {
-                            dataListAdapter.setList(NetworkUtils.limit(scenicSpotList, 20));
+                            dataListAdapter.addItems(NetworkUtils.limit(scenicSpotList, 20));
                         }
 
                     } else if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                         if (vipItemData != null) {
-                            dataListAdapter.setList(scenicSpotList);
-                            dataListAdapter.setVipItem(vipItemData);
+                            dataListAdapter.addItems(scenicSpotList);
+                            dataListAdapter.addItem(vipItemData);
                         } else {
-                            dataListAdapter.setList(scenicSpotList);
+                            dataListAdapter.addItems(scenicSpotList);
                         }
                     }
 
@@ -434,26 +433,25 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         searchScenicSpotDto1.setTag("google");
 
         searchScenicSpotDto1.setPageSize(15);
-        // Both requests fill the same adapter, so whichever answer arrives last replaces the
-        // other's list.
+        // Both requests fill the same adapter: each answer is appended to the other's list.
         NRequestManager.getStreetListNew(searchScenicSpotDto1, new NRequestManager.MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> scenicSpotList, ScenicSpotVO vipItemData) {
 
                 if (scenicSpotList != null && !scenicSpotList.isEmpty() && scenicSpotList.size() > 20) {
                     if (vipItemData != null) {
-                        dataListAdapter.setList(NetworkUtils.limit(scenicSpotList, 20));
-                        dataListAdapter.setVipItem(vipItemData);
+                        dataListAdapter.addItems(NetworkUtils.limit(scenicSpotList, 20));
+                        dataListAdapter.addItem(vipItemData);
                     } else {
-                        dataListAdapter.setList(NetworkUtils.limit(scenicSpotList, 20));
+                        dataListAdapter.addItems(NetworkUtils.limit(scenicSpotList, 20));
                     }
 
                 } else if (scenicSpotList != null && !scenicSpotList.isEmpty()) {
                     if (vipItemData != null) {
-                        dataListAdapter.setList(scenicSpotList);
-                        dataListAdapter.setVipItem(vipItemData);
+                        dataListAdapter.addItems(scenicSpotList);
+                        dataListAdapter.addItem(vipItemData);
                     } else {
-                        dataListAdapter.setList(scenicSpotList);
+                        dataListAdapter.addItems(scenicSpotList);
                     }
                 }
             }
@@ -464,8 +462,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cardHaiBas:
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             startActivity(new Intent(MOneMainActivity282.this, PseActivity282.class));
@@ -481,8 +479,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
 
                 break;
             case R.id.cardViewktlp:
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             startActivity(new Intent(MOneMainActivity282.this, LPActivity282.class));
@@ -519,8 +517,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
 
                 break;
             case R.id.fxzn:
-                if (ToastUtils.canProceed(MOneMainActivity282.this, getSupportFragmentManager())) {
-                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionConstants.ACCESS_COARSE_LOCATION, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
+                if (ToastUtils.checkLocationService(MOneMainActivity282.this, getSupportFragmentManager())) {
+                    PermissionUtil.requestFragmentPermission(MOneMainActivity282.this, PermissionUtil.locationPermissionDescribe, PERMISSIONS_LOCATION, new PermissionUtil.OnGrantedListener() {
                         @Override
                         public void onConsent() {
                             startActivity(new Intent(MOneMainActivity282.this, CompassActivity282.class));
@@ -549,8 +547,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
 
     private void requestPermission() {
         new PermissionRequest(this)
-                .permissions(PERMISSIONS_LOCATION)
-                .callback(result -> handlePermissionResult(result));
+                .requestEachCombined(PERMISSIONS_LOCATION)
+                .subscribe(result -> handlePermissionResult(result));
     }
 
     @Override
@@ -622,16 +620,16 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {//有权限没有通过，需要申请
                 if (!only) {
                     SharePreferenceUtils.put("only", true);
-                    DialogHelper.Builder builder = new DialogHelper.Builder();
+                    CircleDialog.Builder builder = new CircleDialog.Builder();
                     builder.setTitle("权限申请");
                     builder.setWidth(0.8f);
-                    builder.setConfig(params -> params.cancelable = true);
-                    builder.setHeight(0.5f);
-                    builder.setMessage("请授予应用位置权限，否则您无法正常使用部分功能");
-                    builder.setNegativeButton("暂不", null);
+                    builder.configDialog(params -> params.cancelable = true);
+                    builder.setMaxHeight(0.5f);
+                    builder.setText("请授予应用位置权限，否则您无法正常使用部分功能");
+                    builder.setNegative("暂不", null);
                     // The positive button opens the system request; its result goes to
                     // handlePermissionResult.
-                    builder.setPositiveButton("授权", this::onPermissionDialogClick);
+                    builder.setPositive("授权", this::onPermissionDialogClick);
                     builder.show(getSupportFragmentManager());
                 }
             } else {
@@ -644,7 +642,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     }
 
     public void showPermissionDialog2() {
-        showAlertDialog("权限申请", "感谢使用，该功能需要获得位置权限，请设置应用允许获得位置权限，否则您可能无法正常使用该功能，谢谢您的支持。", "去设置", "暂不", new ActionDialogs.Listener() {
+        showAlertDialog("权限申请", "感谢使用，该功能需要获得位置权限，请设置应用允许获得位置权限，否则您可能无法正常使用该功能，谢谢您的支持。", "去设置", "暂不", new MessageDialog.Callback() {
             @Override
             public void onConfirm() {
                 goIntentSettingjj282();
@@ -712,11 +710,11 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
                     BaiduPanoData panoramaInfo = panoramaRequest.getPanoramaInfoByLatLon(
                             longitude, latitude);
                     if (panoramaInfo.hasStreetPano()) {
-                        LogUtils.log("有街景 = " + panoramaInfo.toString());
+                        LogUtils.d("有街景 = " + panoramaInfo.toString());
 
 
                     } else {
-                        LogUtils.log("无街景");
+                        LogUtils.d("无街景");
                     }
                     BaseMessageEvent baseMessageEvent = new PanoramaEvent();
                     baseMessageEvent.success = panoramaInfo.hasStreetPano();

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.adapter.MainSearchAdapter;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityMainSearchBinding;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.PagedList;
 import com.braleto.sdjj282.net.StreetViewListAPI;
-import com.braleto.sdjj282.net.common.dto.SearchScenicSpotDto;
+import com.pelbetec.network.common.dto.SearchScenicSpotDto;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
 import com.braleto.sdjj282.net.constants.FeatureEnum;
 import com.zalroro.siweisjdt.R;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 // 搜索
-public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBinding> implements b_2, d {
+public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Page 0 means the next response replaces the list; any higher page appends to it.
@@ -69,9 +69,9 @@ public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBindin
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mainSearchAdapter = new MainSearchAdapter(this::openSpot);
         viewBinding.recyclerView.setAdapter(mainSearchAdapter);
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     public static void startIntent(Context context, int type) {
@@ -92,17 +92,17 @@ public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBindin
                 if (pageIndex == 0) {
                     mainSearchAdapter.setItems(temp);
                 } else {
-                    mainSearchAdapter.addItems(temp);
+                    mainSearchAdapter.appendItems(temp);
                 }
                 // Passes whether a full page arrived. With pageSize 20, a reply of 20 items gives
                 // true and a reply of 12 gives false.
-                viewBinding.refreshLayout.D(temp.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(temp.size() >= pageSize);
             }
         }
         // These run even when the event or its content is null, so the refresh layout is finished
         // for every response.
-        viewBinding.refreshLayout.m();
-        viewBinding.refreshLayout.p();
+        viewBinding.refreshLayout.finishLoadMore();
+        viewBinding.refreshLayout.finishRefresh();
     }
 
     public void s234ets() {
@@ -171,14 +171,14 @@ public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBindin
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is raised before the request, so getData asks for the next page.
         pageIndex += 1;
         getData();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 0 makes the response replace the list instead of appending to it.
         pageIndex = 0;
         getData();

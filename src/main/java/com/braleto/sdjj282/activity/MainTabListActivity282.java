@@ -14,9 +14,9 @@ import app.street.ui.binder.ScenicSpotVOItemOutBinder;
 import app.street.ui.binder.TitleOutBinder;
 import app.street.ui.util.NetworkUtils;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.braleto.sdjj282.BaseActivity;
@@ -24,7 +24,7 @@ import com.braleto.sdjj282.bean.BannerScenicSpotVOListAdapterBean;
 import com.braleto.sdjj282.bean.MoreCountryAdapterBean;
 import com.braleto.sdjj282.bean.ScenicSpotVOListAdapterBean;
 import com.braleto.sdjj282.bean.TitleItemEntity;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivityListBinding;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.MapVRAPI;
@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> implements b_2, d {
+public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     private int type = 1;
     private List<CountryVO> dataAll;
@@ -117,9 +117,9 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
         else
             adapters.addItemBinder(ScenicSpotVOListAdapterBean.class, scenicSpotVOItemOutBinder);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         viewBinding.recyclerView.setAdapter(adapters);
     }
 
@@ -215,8 +215,8 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                     MapVRAPI.getCountryDataList(0, new StreetMessageEvent.CountryListDataMessageEvent(),
                             dataAll.get(0).getId());
                 }
-                viewBinding.refreshLayout.m();
-                viewBinding.refreshLayout.p();
+                viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
             }
         }
     }
@@ -237,9 +237,9 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                         mData = new ArrayList<>();
                         if (this.type != 3) {
                             mData.add(new TitleItemEntity("头部街景展示", this.type == 2));
-                            // pickItems is given the full size of temp, so the banner draws from
+                            // limit is given the full size of temp, so the banner draws from
                             // the whole first page.
-                            mData.add(new BannerScenicSpotVOListAdapterBean(NetworkUtils.pickItems(temp, temp.size())));
+                            mData.add(new BannerScenicSpotVOListAdapterBean(NetworkUtils.limit(temp, temp.size())));
                             mData.add(new TitleItemEntity("更多街景展示"));
                             mData.add(new ScenicSpotVOListAdapterBean(temp));
                             if (this.type == 2) {
@@ -257,10 +257,10 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                     }
                     // 20 is the expected page size: a full page keeps the flag true, and a shorter
                     // page sets it false.
-                    viewBinding.refreshLayout.D(temp.size() < 20 ? false : true);
+                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() < 20 ? false : true);
                 }
-                viewBinding.refreshLayout.m();
-                viewBinding.refreshLayout.p();
+                viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
             }
         }
     }
@@ -305,7 +305,7 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += 1;
         requestData();
     }
@@ -317,7 +317,7 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh only resets the index and sends no request, so the refresh layout is not
         // finished here.
         pageIndex = 0;
@@ -354,10 +354,10 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                     } else {
                         scenicSpotVOItemOutBinder.adapter.addData(temp);
                     }
-                    viewBinding.refreshLayout.D(temp.size() < 20 ? false : true);
+                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() < 20 ? false : true);
                 }
-                viewBinding.refreshLayout.m();
-                viewBinding.refreshLayout.p();
+                viewBinding.refreshLayout.finishLoadMore();
+                viewBinding.refreshLayout.finishRefresh();
             }
         }
     }

@@ -14,15 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
-import b.o.a.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.common.core.utils.LocalCache;
 
 import com.google.gson.reflect.TypeToken;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.adapter.SearchListTabAdapter;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivitySearchStreetBinding;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.PagedList;
@@ -32,7 +32,7 @@ import com.braleto.sdjj282.net.constants.FeatureEnum;
 import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
-import g.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search screen for street-view spots; the search source and cache key are chosen by the "type"
  * extra.
  */
-public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchStreetBinding> implements b_2, d,
+public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchStreetBinding> implements OnLoadMoreListener, OnRefreshListener,
         View.OnClickListener{
 
     private SearchListTabAdapter adapter2;
@@ -69,9 +69,9 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter2 = new SearchListTabAdapter(this::openScenicSpot);
         viewBinding.recyclerView.setAdapter(adapter2);
-        viewBinding.refreshLayout.J(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void initSearchViews() {
@@ -115,7 +115,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         // The cache key depends on type: 2 maps to the world list, 3 to the 720yun list, anything
         // else to the default list.
         String key = type == 2 ? "worldStreet" : type == 3 ? "720yunStreet" : "baiduStreet";
-        List<ScenicSpotVO> scenicSpotVOS = (List<ScenicSpotVO>) c_2.a(key, new TypeToken<List<ScenicSpotVO>>() {}.getType());
+        List<ScenicSpotVO> scenicSpotVOS = (List<ScenicSpotVO>) LocalCache.get(key, new TypeToken<List<ScenicSpotVO>>() {}.getType());
         // Nothing cached yet: fetch the recommended list so it gets cached
         if (scenicSpotVOS == null || scenicSpotVOS.isEmpty()) {
             showProgress();
@@ -153,7 +153,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         context.startActivity(intent);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(StreetMessageEvent.SearchStreetViewListMessageEvent searchStreetViewListMessageEvent) {
         hideProgress();
         isRequesting = false;
@@ -163,9 +163,9 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                 List<ScenicSpotVO> list = pagedList.getContent();
                 // Page 0 replaces the adapter contents; any later page is appended to them.
                 if (pageIndex == 0) {
-                    adapter2.g(list);
+                    adapter2.setItems(list);
                 } else {
-                    adapter2.b(list);
+                    adapter2.appendItems(list);
                 }
 
                 if (list != null) {
@@ -174,17 +174,17 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                     viewBinding.resultContainer.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
                     // More pages are offered only when a full page came back, e.g. 20 items with
                     // pageSize 20; 19 items ends paging.
-                    viewBinding.refreshLayout.D(list.size() >= pageSize);
+                    viewBinding.refreshLayout.setEnableLoadMore(list.size() >= pageSize);
                 }
             }
             // Both refresh and load-more indicators are stopped whether or not the response held
             // data.
-            viewBinding.refreshLayout.m();
-            viewBinding.refreshLayout.p();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListSearchRecommendMessageEvent streetViewListMessageEvent) {
         hideProgress();
         // This also clears the search guard, so a recommend reply arriving mid-search lets a
@@ -198,7 +198,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                 // Must use the same key mapping as requestData, or the cached list would never be
                 // found again.
                 String key = type == 2 ? "worldStreet" : type == 3 ? "720yunStreet" : "baiduStreet";
-                c_2.b(key, list);
+                LocalCache.put(key, list);
             }
         }
     }
@@ -244,13 +244,13 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         search(true);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         search(false);
     }
@@ -274,7 +274,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
     public void onResume() {
         super.onResume();
         // Refreshed on every resume so the ad container is rebound after returning to the screen.
-        adControl.t(viewBinding.adContainer, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
     }
 
     @Override

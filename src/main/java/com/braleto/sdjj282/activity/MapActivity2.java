@@ -14,13 +14,14 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.b.a.a.b_2;
-import b.m.a.a_2;
-import lib.common.core.config.UrlChecker;
+import com.blankj.utilcode.util.LogUtils;
+import com.mylhyl.circledialog.CircleDialog;
+import com.common.core.utils.ToastUtils;
+import lib.permission.core.Permission;
+import lib.permission.core.PermissionRequest;
+import sdk.ad.core.config.UrlChecker;
 import lib.map.base.dialog.MapTypeDialog;
-import lib.map.base.util.MyOrientationListener;
-import lib.map.base.util.PermissionGuard;
-import lib.map.base.util.PermissionTips;
+import lib.app.core.util.OrientationListener;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -38,7 +39,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.gyf.immersionbar.ImmersionBar;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.MyOApplication;
-import com.braleto.sdjj282.bean.event.PanoramaEvent;
+import com.pelbetec.bjhadkj.event.PanoramaEvent;
 import com.braleto.sdjj282.databinding.ActivityMain2Binding;
 import com.braleto.sdjj282.net.AppExecutors;
 import com.braleto.sdjj282.net.CacheUtils;
@@ -48,11 +49,11 @@ import com.braleto.sdjj282.net.util.SharePreferenceUtils;
 import com.braleto.sdjj282.wiget.PermissionUtil;
 import com.zalroro.siweisjdt.R;
 
-import g.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener, MyOrientationListener.OnOrientationListener {
+public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener, OrientationListener.OnOrientationListener {
 
     private BaiduMap baiduMap;
     private LocationClient mLocClient;
@@ -85,13 +86,13 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
     }
 
     /**
-     * On a grant, locating starts. The "only" flag is stored only when the result reports c_4 and
-     * not b.
+     * On a grant, locating starts. The "only" flag is stored only when the result reports
+     * shouldShowRequestPermissionRationale and not granted.
      */
-    private void onPermissionResult(a_2 result) throws Throwable {
-        if (result.b) {
+    private void onPermissionResult(Permission result) throws Exception {
+        if (result.granted) {
             initMapSdk();
-        } else if (result.c_4) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             SharePreferenceUtils.put("only", true);
         }
     }
@@ -106,7 +107,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void panoramaEvent(PanoramaEvent panoramaEvent) {
 
     }
@@ -126,7 +127,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
                     .navigationBarDarkIcon(true)
                     .init();
         }
-        myOrientationListener = new MyOrientationListener(this);
+        myOrientationListener = new OrientationListener(this);
         myOrientationListener.setOnOrientationListener(this);
 
 
@@ -190,7 +191,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            b_2.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Above zoom 17 a paying-mode user without the MAP_VR feature is pushed back to zoom
             // 15 and shown the VIP dialog.
             if (mapStatus.zoom > 17) {
@@ -212,9 +213,9 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
     }
 
     private void requestPermission() {
-        new b.m.a.b_2(this)
-                .q(PERMISSIONS_LOCATION)
-                .w(result -> onPermissionResult(result));
+        new PermissionRequest(this)
+                .requestEach(PERMISSIONS_LOCATION)
+                .subscribe(result -> onPermissionResult(result));
     }
 
     @Override
@@ -230,10 +231,10 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
                 }
                 break;
             case R.id.ivRadar:
-                if (PermissionGuard.canRequest(this, getSupportFragmentManager())) {
+                if (ToastUtils.checkLocationService(this, getSupportFragmentManager())) {
                     PermissionUtil.requestFragmentPermission(
                             this,
-                            PermissionTips.LOCATION_TIP,
+                            PermissionUtil.locationPermissionDescribe,
                             PERMISSIONS_LOCATION,
                             new PermissionUtil.OnGrantedListener() {
                                 @Override
@@ -250,10 +251,10 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
 
                 break;
             case R.id.ivPanorama:
-                if (PermissionGuard.canRequest(this, getSupportFragmentManager())) {
+                if (ToastUtils.checkLocationService(this, getSupportFragmentManager())) {
                     PermissionUtil.requestFragmentPermission(
                             this,
-                            PermissionTips.LOCATION_TIP,
+                            PermissionUtil.locationPermissionDescribe,
                             PERMISSIONS_LOCATION,
                             new PermissionUtil.OnGrantedListener() {
                                 @Override
@@ -270,10 +271,10 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
                 }
                 break;
             case R.id.ivMyLocation:
-                if (PermissionGuard.canRequest(this, getSupportFragmentManager())) {
+                if (ToastUtils.checkLocationService(this, getSupportFragmentManager())) {
                     PermissionUtil.requestFragmentPermission(
                             this,
-                            PermissionTips.LOCATION_TIP,
+                            PermissionUtil.locationPermissionDescribe,
                             PERMISSIONS_LOCATION,
                             new PermissionUtil.OnGrantedListener() {
                                 @Override
@@ -301,10 +302,10 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
                 }
                 break;
             case R.id.ivMapType:
-                if (PermissionGuard.canRequest(this, getSupportFragmentManager())) {
+                if (ToastUtils.checkLocationService(this, getSupportFragmentManager())) {
                     PermissionUtil.requestFragmentPermission(
                             this,
-                            PermissionTips.LOCATION_TIP,
+                            PermissionUtil.locationPermissionDescribe,
                             PERMISSIONS_LOCATION,
                             new PermissionUtil.OnGrantedListener() {
                                 @Override
@@ -426,7 +427,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
         verifyPermissions();
     }
 
-    private MyOrientationListener myOrientationListener;
+    private OrientationListener myOrientationListener;
 
     public void initHomeMapAndRequestPermission() {
         viewBinding.btInitMap.setVisibility(View.GONE);
@@ -607,15 +608,15 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
                 if (!only) {
                     requestPermission();
                 } else {
-                    b.j.a.a_2.b_2 dialogBuilder = new b.j.a.a_2.b_2();
-                    dialogBuilder.k("权限申请");
-                    dialogBuilder.g(0.8f);
-                    dialogBuilder.a(params -> params.j = true);
-                    dialogBuilder.l(0.5f);
-                    dialogBuilder.j("请授予应用位置权限，否则您无法正常使用部分功能");
-                    dialogBuilder.h("暂不", null);
-                    dialogBuilder.i("授权", v -> onAuthorizeClick(v));
-                    dialogBuilder.m(getSupportFragmentManager());
+                    CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
+                    dialogBuilder.setTitle("权限申请");
+                    dialogBuilder.setWidth(0.8f);
+                    dialogBuilder.configDialog(params -> params.cancelable = true);
+                    dialogBuilder.setMaxHeight(0.5f);
+                    dialogBuilder.setText("请授予应用位置权限，否则您无法正常使用部分功能");
+                    dialogBuilder.setNegative("暂不", null);
+                    dialogBuilder.setPositive("授权", v -> onAuthorizeClick(v));
+                    dialogBuilder.show(getSupportFragmentManager());
                 }
             } else {
                 initMapSdk();

@@ -90,7 +90,7 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
 
     }
 
-    private void onStoragePermissionResult(Boolean isGranted) throws Throwable {
+    private void onStoragePermissionResult(Boolean isGranted) throws Exception {
         if (isGranted) {
             saveImage();
         } else {

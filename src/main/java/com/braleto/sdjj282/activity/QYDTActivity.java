@@ -78,9 +78,9 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
         super.initViewjj282();
         setTitle("区域地图");
 
-        qydtMapAdapter = new QYDTMapAdapter(this, 1, new QYDTMapAdapter.OnMapClickListener() {
+        qydtMapAdapter = new QYDTMapAdapter(this, 1, new QYDTMapAdapter.MapClickListener() {
             @Override
-            public void onMapClick(final MapGroup.MapSubGroup.MapListBean map) {
+            public void onMapSelected(final MapGroup.MapSubGroup.MapListBean map) {
 
                 if (map.isDownloaded()) {
                     QYDTActivity.this.gotoDetails(map);
@@ -111,7 +111,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
                 .subscribe(new Consumer<LoadMData>() {
                     @Override
                     public void accept(LoadMData loadData) throws Exception {
-                        qydtMapAdapter.setData(getItems(loadData.getGroupList()));
+                        qydtMapAdapter.setBeans(getItems(loadData.getGroupList()));
                     }
                 });
         viewBinding.mapList.setLayoutManager(new GridLayoutManager(this, 2));

@@ -21,11 +21,11 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.permission.request.PermissionRequester;
-import lib.app.common.dialog.CommonDialog;
-import lib.app.common.util.CompassUtil;
+import lib.permission.core.PermissionRequest;
+import common.ui.widget.dialog.MessageDialog;
+import lib.app.core.util.OrientationListener;
 import lib.app.common.util.LocationUtil;
-import lib.app.common.util.PermissionUtil;
+import com.braleto.sdjj282.wiget.PermissionUtil;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -61,7 +61,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
 
     private SatelliteCallback satelliteCallback;
 
-    private CompassUtil compassUtil;
+    private OrientationListener compassUtil;
 
     private float lastDegree;
 
@@ -112,16 +112,16 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      * 初始化传感器管理器
      */
     private void initSensorManager() {
-        compassUtil = new CompassUtil(this);
-        compassUtil.setListener(getCompassListener());
+        compassUtil = new OrientationListener(this);
+        compassUtil.setOnOrientationListener(getCompassListener());
     }
 
     private static final String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
-    private CompassUtil.OnDegreeChangeListener getCompassListener() {
-        return new CompassUtil.OnDegreeChangeListener() {
+    private OrientationListener.OnOrientationListener getCompassListener() {
+        return new OrientationListener.OnOrientationListener() {
             @Override
-            public void onDegreeChanged(float degree) {
+            public void onOrientationChanged(float degree) {
                 handleCompassDegree(degree);
             }
         };
@@ -145,7 +145,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      * them the event is ignored and the label is not touched.
      */
     private void handleGpsStatus(int event) {
-        if (!PermissionUtil.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtil.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) || !PermissionUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             return;
         }
 
@@ -172,8 +172,8 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      * 弹出提示框请求开启手机GPS
      */
     private void openGPS() {
-        if (!LocationUtil.isGpsOpen(this)) {
-            showAlertDialog("提示", "您的GPS未打开，不能进行定位，请打开GPS", "打开", "暂不", new CommonDialog.OnDialogClickListener() {
+        if (!PermissionUtil.isOpenGPS(this)) {
+            showAlertDialog("提示", "您的GPS未打开，不能进行定位，请打开GPS", "打开", "暂不", new MessageDialog.Callback() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -213,7 +213,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
         if (null == locationManager) {
             return;
         }
-        if (PermissionUtil.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionUtil.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (null == satelliteCallback) {
                     satelliteCallback = new SatelliteCallback();
@@ -247,7 +247,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      */
     private void registerListener() {
         if (compassUtil != null) {
-            compassUtil.register();
+            compassUtil.start();
         }
         registerGnssStatusCallback();
     }
@@ -376,7 +376,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      */
     private void unregisterListener() {
         if (compassUtil != null) {
-            compassUtil.unregister();
+            compassUtil.stop();
         }
         unregisterGnssStatusCallback();
     }
@@ -423,7 +423,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
         // the dialog is shown again.
         if (requestCode == REQUEST_GAP_CODE) {
             // 如果开启了GPS定位，就开始进行定位位置
-            if (LocationUtil.isGpsOpen(this)) {
+            if (PermissionUtil.isOpenGPS(this)) {
                 initLocation();
             } else {
                 openGPS();
@@ -491,10 +491,10 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      * 显示权限申请弹框
      */
     public void showPermissionDialog() {
-        showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法正常使用该功能，谢谢您的支持。", "去授权", "暂不", new CommonDialog.OnDialogClickListener() {
+        showAlertDialog("权限申请", "请授予应用获取位置权限，否则您无法正常使用该功能，谢谢您的支持。", "去授权", "暂不", new MessageDialog.Callback() {
             @Override
             public void onConfirm() {
-                new PermissionRequester(RadarActivity282.this)
+                new PermissionRequest(RadarActivity282.this)
                         .request(PERMISSIONS_LOCATION)
                         .subscribe(granted -> {
                             if (granted) {

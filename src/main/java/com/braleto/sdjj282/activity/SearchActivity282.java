@@ -17,18 +17,17 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.a.b.a.j;
-import b.l.a.b.d.b_2;
-import b.l.a.b.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.common.core.utils.LocalCache;
-import com.common.core.utils.PermissionTips;
 import com.common.core.utils.ToastUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.adapter.SearchAddressAdapter282;
 import com.braleto.sdjj282.bean.PoiModel;
-import com.braleto.sdjj282.bean.event.StreetMessageEvent;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.braleto.sdjj282.databinding.ActivitySearchBinding;
 import com.braleto.sdjj282.net.PagedList;
 import com.braleto.sdjj282.net.SearchAPI;
@@ -43,7 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> implements b_2, d {
+public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> implements OnLoadMoreListener, OnRefreshListener {
     private SearchAddressAdapter282 searchAddressAdapter;
     private boolean isSearchInternational = false;
     //1=国内 2=国际 3=720yun
@@ -114,7 +113,7 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
         // happens only on consent, and rejection does nothing.
         if (ToastUtils.checkLocationService(this, getSupportFragmentManager())) {
             String[] permissions = PermissionUtil.PERMISSIONS_LOCATION;
-            PermissionUtil.requestFragmentPermission(this, PermissionTips.location, permissions, new PermissionUtil.OnGrantedListener() {
+            PermissionUtil.requestFragmentPermission(this, PermissionUtil.locationPermissionDescribe, permissions, new PermissionUtil.OnGrantedListener() {
                 @Override
                 public void onConsent() {
                     PublicUtil.closeKeyboard(viewBinding.etSearch, SearchActivity282.this);
@@ -253,44 +252,44 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.p();
-                viewBinding.refreshLayout.m();
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
                 ToastUtils.show(this, "没有搜索到结果", Toast.LENGTH_SHORT);
             } else {
                 // pageIndexSearch is never changed in this class, so every result replaces the
                 // list through setData rather than appending.
                 if (pageIndexSearch == 0) {
-                    searchAddressAdapter.setInternational(isSearchInternational);
-                    searchAddressAdapter.setData(poiModels);
-                    viewBinding.refreshLayout.p();
+                    searchAddressAdapter.setShowNavigation(isSearchInternational);
+                    searchAddressAdapter.updateAddresses(poiModels);
+                    viewBinding.refreshLayout.finishRefresh();
                 } else {
-                    searchAddressAdapter.addData(poiModels);
-                    viewBinding.refreshLayout.m();
+                    searchAddressAdapter.appendAddresses(poiModels);
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
                 viewBinding.resultHeader.setVisibility(View.VISIBLE);
                 // More pages are offered only when a full page came back; with pageSize 20, 20
                 // results allow load-more and 19 do not.
-                viewBinding.refreshLayout.D(poiModels.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(poiModels.size() >= pageSize);
             }
         } else {
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.p();
-                viewBinding.refreshLayout.m();
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
                 ToastUtils.show(this, "没有搜索到结果", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex = pageIndex + 1;
         requestData();
     }

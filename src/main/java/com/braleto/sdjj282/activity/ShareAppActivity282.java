@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.l.a.b.e.b_2;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 import com.bumptech.glide.Glide;
 import com.common.core.utils.QrCodeUtils;
 import com.common.core.utils.ShareUtils;
@@ -29,10 +29,10 @@ public class ShareAppActivity282 extends BaseActivity<ActivityShareAppBinding> i
         setTitle("分享应用");
         viewBinding.btShare.setOnClickListener(this);
         // The QR encodes the configured download URL, falling back to the app name when it is not
-        // set, at 125x125 converted by b_2.b. The image is rounded with radius 12.
+        // set, at 125x125 converted by SmartUtil.dp2px. The image is rounded with radius 12.
         Glide.with(this)
-                .load(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), b_2.b(125.0F), b_2.b(125.0F), null))
-                .c0(new GlideRectRound(this, 12))
+                .load(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)), SmartUtil.dp2px(125.0F), SmartUtil.dp2px(125.0F), null))
+                .transform(new GlideRectRound(this, 12))
                 .into(viewBinding.ivQrCode);
     }
 

@@ -17,13 +17,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import b.h.a.a_2;
-import b.h.a.z0;
-import b.n.a.d.UrlChecker;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
+import sdk.ad.core.config.UrlChecker;
 import b.o.a.h.PanoUrlUtils;
-import b.o.a.h.StringUtil;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.PreAgentWeb;
 import com.braleto.sdjj282.BaseActivity;
 import com.braleto.sdjj282.databinding.ActivityWebBinding;
 import com.braleto.sdjj282.net.common.dto.OpenTypeEnum;
@@ -135,22 +136,22 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "btnRight[i].style.display='none'" +
                 "}" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
 
         String js2 = "javascript:function hideGoogleTop() {" +
                 "var btnRight = document.getElementsByClassName('gm-iv-address');" +
                 "btnRight[0].style.display='none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js2);
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl(js2);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
 
         String js3 = "javascript:function hideQQSearch() {" +
                 "var btnRight = document.getElementsByClassName('searchAround');" +
                 "btnRight[0].style.display='none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js3);
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl(js3);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
     }
 
     /**
@@ -162,8 +163,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "var btnRight = document.getElementsByClassName('icon_icon_2qVimu');" +
                 "btnRight[1].click()" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     private void hideRight() {
@@ -171,8 +172,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');" +
                 "btnRight[0].style.display = 'none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     private void hideTop() {
@@ -182,8 +183,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "btnRight[index].style.display = 'none';" +
                 "}" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideLogo() {
@@ -191,8 +192,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');" +
                 "btnRight[0].style.display='none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     private void hideBottom() {
@@ -200,8 +201,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');" +
                 "btnRight[0].style.display='none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideAd() {
@@ -209,8 +210,8 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 "var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');" +
                 "adDiv[0].style.display='none'" +
                 "}";
-        mAgentWeb.m().loadUrl(js);
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl(js);
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     /**
@@ -255,10 +256,10 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
 
     public void initView2() {
         // -1, -1 is MATCH_PARENT for both sides, so the web view fills bottomLayout.
-        AgentWeb.c_2 mBuilder = AgentWeb.s(this)// 传入Activity or Fragment
-                .K(viewBinding.bottomLayout, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb 的父控件
-                .a() ;
-        mBuilder.d(new z0() {
+        AgentWeb.CommonBuilder mBuilder = AgentWeb.with(this)// 传入Activity or Fragment
+                .setAgentWebParent(viewBinding.bottomLayout, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb 的父控件
+                .useDefaultIndicator() ;
+        mBuilder.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -298,12 +299,12 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                         // The header value is passed on as the mime type unchanged, and the
                         // encoding is always set to UTF-8.
                         String mimeType = conn.getHeaderField("Content-Type");
-                        if (StringUtil.isEmpty(mimeType)) {
+                        if (StringUtils.isEmpty(mimeType)) {
                             mimeType = conn.getHeaderField("content-type");
                         }
                         // If neither header is present, the type is guessed from the first bytes
                         // of the stream. It can still end up null.
-                        if (StringUtil.isEmpty(mimeType)) {
+                        if (StringUtils.isEmpty(mimeType)) {
                             mimeType = URLConnection.guessContentTypeFromStream(inputStream);
                         }
                         // The server's own headers are not copied. The response carries only these
@@ -338,7 +339,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                     Object isFirstLoad = SharePreferenceUtils.get("isFirstLoad", true);
                     // The stored value must be a Boolean, or this cast fails.
                     if ((Boolean) isFirstLoad) {
-                        mAgentWeb.m().loadUrl(url);
+                        mAgentWeb.getUrlLoader().loadUrl(url);
                         SharePreferenceUtils.put("isFirstLoad", false);
                     }
                     return true;
@@ -346,12 +347,12 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        mBuilder.c(AgentWeb.SecurityType.STRICT_CHECK); // 更严格的权限
-        mBuilder.b(new a_2() {
+        mBuilder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK); // 更严格的权限
+        mBuilder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb agentWeb) {
-                super.c(agentWeb.n().a());
-                WebSettings webSetting = d();
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
+                super.toSetting(agentWeb.getWebCreator().getWebView());
+                WebSettings webSetting = getWebSettings();
                 webSetting.setJavaScriptEnabled(true);
                 webSetting.setDomStorageEnabled(true);
                 webSetting.setLoadsImagesAutomatically(true);
@@ -363,11 +364,11 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 webSetting.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.f_2 mAgentWebPre = mBuilder.a();
-        mAgentWebPre.b();
+        PreAgentWeb mAgentWebPre = mBuilder.createAgentWeb();
+        mAgentWebPre.ready();
 
         // The first load starts here, with url possibly null as noted in initViewjj282.
-        mAgentWeb = mAgentWebPre.a(url);
+        mAgentWeb = mAgentWebPre.go(url);
     }
 
     @Override
@@ -379,7 +380,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
     @Override
     public void onDestroy() {
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         if (mHandler != null) {
             // Clearing the queue is the only place the 50 ms hide loop stops. Without it, messages

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.h.h;
-import b.o.a.h.k;
+import b.o.a.h.ImageLoadUtils;
+import b.o.a.h.NameGenerator;
 
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotPosterVO;
@@ -32,7 +32,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
     
     public ItemClickListener listener;
     
-    public k nameGenerator;
+    public NameGenerator nameGenerator;
 
     public String imageUrlPrefix;
     
@@ -68,7 +68,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
 
     public void setItems(List<ScenicSpotVO> items) {
         this.items = items;
-        this.nameGenerator = new k();
+        this.nameGenerator = new NameGenerator();
         notifyDataSetChanged();
     }
 
@@ -85,7 +85,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
 
         ScenicSpotVO item = items.get(position);
         if (TextUtils.isEmpty(item.getName())) {
-            item.setName(this.nameGenerator.c());//生成名字
+            item.setName(this.nameGenerator.generate());//生成名字
         }
         MainSearchHolder.getTitleView(holder).setText(item.getTitle());
         // 加载图片
@@ -106,14 +106,14 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
             }
             String url1 = posters.get(0).getUrl();
             if (!TextUtils.isEmpty(url1)) {
-                h.a(image1.getContext(), imageUrlPrefix + url1, image1);
+                ImageLoadUtils.loadImage(image1.getContext(), imageUrlPrefix + url1, image1);
             }
             if (posters.size() <= 1) {
                 return;
             }
             String url2 = posters.get(1).getUrl();
             if (!TextUtils.isEmpty(url2)) {
-                h.a(image1.getContext(), imageUrlPrefix + url2, image2);
+                ImageLoadUtils.loadImage(image1.getContext(), imageUrlPrefix + url2, image2);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.g.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 
 import com.braleto.sdjj282.bean.MapGroup;
 import com.zalroro.siweisjdt.R;
@@ -54,9 +55,9 @@ public class QYDTMapAdapter extends RecyclerView.Adapter {
         String groupId = mapListBean.getGroupId();
         String parentGroupName = mapListBean.getParentGroupName();
 
-        b.c.a.b_2.u(context).r(mapListBean.getThumbnailUrl(groupId, parentGroupName)).R(i_2.a(context, 68f), i_2.a(context, 68f)).
-                S(R.mipmap.ic_map_placeholder_group).
-                s0(mapViewHolder.imageView);
+        Glide.with(context).load(mapListBean.getThumbnailUrl(groupId, parentGroupName)).override(SizeUtils.dp2px(68f), SizeUtils.dp2px(68f)).
+                placeholder(R.mipmap.ic_map_placeholder_group).
+                into(mapViewHolder.imageView);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.h.h;
+import b.o.a.h.ImageLoadUtils;
 
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
@@ -57,7 +57,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         ScenicSpotVO item = items.get(position);
         RecommendViewHolder.getNameView(holder).setText(item.getTitle());
 
-        h.b(RecommendViewHolder.getIconView(holder).getContext(), imageUrlPrefix + item.getPoster(), RecommendViewHolder.getIconView(holder), 8);
+        ImageLoadUtils.loadRoundImage(RecommendViewHolder.getIconView(holder).getContext(), imageUrlPrefix + item.getPoster(), RecommendViewHolder.getIconView(holder), 8);
 
         RecommendViewHolder.getItemLayout(holder).setOnClickListener((v) -> onItemClick(item, v));
     }

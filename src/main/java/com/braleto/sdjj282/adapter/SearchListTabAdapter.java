@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.a.h.h;
+import b.o.a.h.ImageLoadUtils;
 
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
@@ -79,7 +79,7 @@ public class SearchListTabAdapter extends RecyclerView.Adapter<SearchListTabAdap
         //加载图片
         TabViewHolder.getNameView(holder).setText(item.getTitle());
 
-        h.a(TabViewHolder.getPosterView(holder).getContext(), imageUrlPrefix + item.getPoster(), TabViewHolder.getPosterView(holder));
+        ImageLoadUtils.loadImage(TabViewHolder.getPosterView(holder).getContext(), imageUrlPrefix + item.getPoster(), TabViewHolder.getPosterView(holder));
 
         // vip判断
         //判断是否需要vip

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.pelbetec.bjhadkj.bean.TypePoi;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,6 +27,7 @@ public class PoiModel implements Parcelable {
     private double latitude;
     private double longitude;
     private boolean isWorld;// 是否是国外地点
+    private TypePoi typePoi = TypePoi.POINT;// 地点类型，搜索结果都是普通地点
 
     public PoiModel() {
     }
@@ -129,6 +132,10 @@ public class PoiModel implements Parcelable {
 
     public boolean isWorld() {
         return isWorld;
+    }
+
+    public TypePoi getTypePoi() {
+        return typePoi;
     }
 
     public void setAccuracy(double accuracy) {

@@ -22,14 +22,14 @@ public class DialogCityVipHintNew282 extends AbsBaseCircleDialog {
      */
     public static DialogCityVipHintNew282 newInstance() {
         DialogCityVipHintNew282 dialog = new DialogCityVipHintNew282();
-        dialog.u(10);
+        dialog.setRadius(10);
         // "#00000000" has alpha 0, so this color is fully transparent.
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the view is not added to container here.
         View bodyView = inflater.inflate(R.layout.dialog_map_city_vip, container, false);
         bodyView.findViewById(R.id.clickOk).setOnClickListener(v -> onOkClick(context, v));

@@ -1,9 +1,9 @@
 package com.braleto.sdjj282.net;
 
 import com.google.gson.Gson;
-import com.braleto.sdjj282.bean.event.BaseMessageEvent;
+import com.pelbetec.bjhadkj.event.BaseMessageEvent;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +22,7 @@ public class HttpManager {
 
 
     /**
-     * Sends an asynchronous GET and always passes event to c_2.c().l. Success and result are set
+     * Sends an asynchronous GET and always posts event on the EventBus. Success and result are set
      * only for a 2xx response.
      */
     public void doGet(String url, final BaseMessageEvent event) {
@@ -49,7 +49,7 @@ public class HttpManager {
                         event.result = resp;
                         event.success = true;
                     }
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     onError();
                 }
@@ -57,7 +57,7 @@ public class HttpManager {
 
             // Failures send event unchanged, so success keeps whatever value it already held.
             private void onError() {
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -11,12 +11,12 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import b.c.a.j.j.x.e_2;
-import b.c.a.j.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class GlideRectRound extends f_2 {
+public class GlideRectRound extends BitmapTransformation {
 
 
     /**
@@ -38,13 +38,13 @@ public class GlideRectRound extends f_2 {
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private Bitmap rectRoundCrop(e_2 mPool, Bitmap source) {
+    private Bitmap rectRoundCrop(BitmapPool mPool, Bitmap source) {
         if (source == null) {
             return null;
         }
-        // When d yields null, a fresh ARGB_8888 bitmap of the source size is created, so the
+        // When get yields null, a fresh ARGB_8888 bitmap of the source size is created, so the
         // result always matches the source dimensions.
-        Bitmap result = mPool.d(source.getWidth(), source.getHeight(),
+        Bitmap result = mPool.get(source.getWidth(), source.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
@@ -62,7 +62,7 @@ public class GlideRectRound extends f_2 {
     }
 
     @Override
-    public Bitmap transform(e_2 pool, Bitmap toTransform,
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform,
                                int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, and the output keeps the source size.
         return rectRoundCrop(pool, toTransform);

@@ -15,8 +15,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.a.a.e_2;
-import b.n.a.d.a_2;
+import com.blankj.utilcode.util.StringUtils;
+import sdk.ad.core.config.UrlChecker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -119,7 +119,7 @@ public class LollipopFixedWebView extends WebView {
                 }
                 // Matching URLs are fetched here with a plain GET, so the page's own method,
                 // headers and body are not forwarded.
-                if (url.contains("en90.com")||a_2.U(url)) {
+                if (url.contains("en90.com")||UrlChecker.needIntercept(url)) {
                     try {
 
                         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
@@ -133,10 +133,10 @@ public class LollipopFixedWebView extends WebView {
                             String contentType = conn.getHeaderField("Content-Type");
                             // Two header spellings are tried, and only then is the type sniffed
                             // from the stream.
-                            if (e_2.a(contentType)) {
+                            if (StringUtils.isEmpty(contentType)) {
                                 contentType = conn.getHeaderField("content-type");
                             }
-                            if (e_2.a(contentType)) {
+                            if (StringUtils.isEmpty(contentType)) {
                                 // Sniffing peeks at the stream and resets it only when the stream
                                 // supports mark and reset. It may return null, and the response
                                 // then has no MIME type.

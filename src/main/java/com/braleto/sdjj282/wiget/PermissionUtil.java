@@ -15,10 +15,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.j.a.a_2;
-import b.m.a.b_2;
-import b.o.a.h.d;
-import b.o.a.h.s;
+import com.mylhyl.circledialog.CircleDialog;
+import com.common.core.utils.ToastUtils;
+import lib.permission.core.PermissionRequest;
 
 import com.braleto.sdjj282.MyOApplication;
 
@@ -106,12 +105,12 @@ public class PermissionUtil {
 
 
     /**
-     * onAward fires only when both d.c and the location permissions pass. Otherwise nothing is
+     * onAward fires only when both the location service and the location permissions pass. Otherwise nothing is
      * called, so the listener gets no negative signal.
      */
     public static void jumpAwardLocationPermission(PermissionAwardListener mPermissionAwardListener){
 
-            if(d.c(MyOApplication.getInstance())) {
+            if(isLocationEnabled(MyOApplication.getInstance())) {
                 if (PermissionUtil.isAllAccredit(MyOApplication.getInstance(), PermissionUtil.PERMISSIONS_LOCATION)) {
                     mPermissionAwardListener.onAward();
                 }
@@ -184,25 +183,25 @@ public class PermissionUtil {
             if (PermissionUtil.isAllAccredit(context, permissions)) {
                 grantedLis.onConsent();
             } else {
-                a_2.b_2 builder = new a_2.b_2();
-                builder.k("权限请求");
-                builder.g(0.8f);
-                builder.a(params -> params.j=true);
-                builder.l(0.5f);
-                builder.j("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("权限请求");
+                builder.setWidth(0.8f);
+                builder.configDialog(params -> params.cancelable=true);
+                builder.setMaxHeight(0.5f);
+                builder.setText("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
                 // Cancel has no handler, so neither onConsent nor onReject is called in that case.
-                builder.h("取消", null);
+                builder.setNegative("取消", null);
                 // The runtime request starts only after the user taps the authorize button in the
                 // dialog.
-                builder.i("授权", v -> {
-                    new b_2(fragment).r(permissions)
-                            .w(permissionResult -> {
-                                if (permissionResult.b) {
+                builder.setPositive("授权", v -> {
+                    new PermissionRequest(fragment).requestEachCombined(permissions)
+                            .subscribe(permissionResult -> {
+                                if (permissionResult.granted) {
                                     grantedLis.onConsent();
                                 } else {
-                                    // onReject is called only when c_4 is set. Other denials
+                                    // onReject is called only when a rationale is asked for. Other denials
                                     // produce no callback at all.
-                                    if (permissionResult.c_4) {
+                                    if (permissionResult.shouldShowRequestPermissionRationale) {
                                         grantedLis.onReject();
                                     }
                                 }
@@ -211,7 +210,7 @@ public class PermissionUtil {
                 });
                 // The dialog is attached to the child fragment manager so it is tied to this
                 // fragment.
-                builder.m(fragment.getChildFragmentManager());
+                builder.show(fragment.getChildFragmentManager());
             }
         }else{
             grantedLis.onConsent();
@@ -229,34 +228,34 @@ public class PermissionUtil {
             if (PermissionUtil.isAllAccredit(activity, permissions)) {
                 grantedLis.onConsent();
             } else {
-                a_2.b_2 builder = new a_2.b_2();
-                builder.k("权限请求");
-                builder.g(0.8f);
-                builder.a(params -> params.j=true);
-                builder.l(0.5f);
-                builder.j("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
-                builder.h("取消", null);
-                builder.i("授权", v -> {
-                            new b_2(activity).r(permissions)
-                                    .w(permissionResult -> {
-                                        if (permissionResult.b) {
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("权限请求");
+                builder.setWidth(0.8f);
+                builder.configDialog(params -> params.cancelable=true);
+                builder.setMaxHeight(0.5f);
+                builder.setText("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
+                builder.setNegative("取消", null);
+                builder.setPositive("授权", v -> {
+                            new PermissionRequest(activity).requestEachCombined(permissions)
+                                    .subscribe(permissionResult -> {
+                                        if (permissionResult.granted) {
                                             grantedLis.onConsent();
                                         } else {
-                                            if (permissionResult.c_4) {
+                                            if (permissionResult.shouldShowRequestPermissionRationale) {
                                                 grantedLis.onReject();
                                             }
                                         }
                                     });
                             return true;
                         });
-                builder.m(activity.getSupportFragmentManager());
+                builder.show(activity.getSupportFragmentManager());
             }
         }else{
             grantedLis.onConsent();
         }
     }
     /**
-     * Unlike the two methods above, every denial calls onReject, and the c_4 case also shows a
+     * Unlike the two methods above, every denial calls onReject, and the rationale case also shows a
      * toast first.
      */
     public static void requestPermission(FragmentActivity activity, String permissionDescribe, String[] permissions, OnGrantedListener grantedLis){
@@ -264,21 +263,21 @@ public class PermissionUtil {
             if (PermissionUtil.isAllAccredit(activity, permissions)) {
                 grantedLis.onConsent();
             } else {
-                a_2.b_2 builder = new a_2.b_2();
-                builder.k("权限请求");
-                builder.g(0.8f);
-                builder.a(params -> params.j=true);
-                builder.l(0.5f);
-                builder.j("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
-                builder.h("取消", null);
-                builder.i("授权", v -> {
-                            new b_2(activity).r(permissions)
-                                    .w(permissionResult -> {
-                                        if (permissionResult.b) {
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("权限请求");
+                builder.setWidth(0.8f);
+                builder.configDialog(params -> params.cancelable=true);
+                builder.setMaxHeight(0.5f);
+                builder.setText("当前功能需要用到" + permissionDescribe + "，请打开该权限，否则无法正常使用。");
+                builder.setNegative("取消", null);
+                builder.setPositive("授权", v -> {
+                            new PermissionRequest(activity).requestEachCombined(permissions)
+                                    .subscribe(permissionResult -> {
+                                        if (permissionResult.granted) {
                                             grantedLis.onConsent();
                                         } else {
-                                            if (permissionResult.c_4) {
-                                                s.e(activity, "授权失败", 0);
+                                            if (permissionResult.shouldShowRequestPermissionRationale) {
+                                                ToastUtils.show(activity, "授权失败", 0);
                                                 grantedLis.onReject();
                                             }else{
                                                 grantedLis.onReject();
@@ -287,7 +286,7 @@ public class PermissionUtil {
                                     });
                             return true;
                         });
-                builder.m(activity.getSupportFragmentManager());
+                builder.show(activity.getSupportFragmentManager());
             }
         }else{
             grantedLis.onConsent();

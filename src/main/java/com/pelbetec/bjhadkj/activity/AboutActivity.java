@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.databinding.ActivityAboutBinding;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 public class AboutActivity extends BaseActivity<ActivityAboutBinding> {

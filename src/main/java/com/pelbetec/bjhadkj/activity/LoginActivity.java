@@ -14,16 +14,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.braleto.sdjj282.activity.HttpPrivacy2Activity;
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.databinding.ActivityLoginBinding;
 import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.request.ApiClient;
 import com.pelbetec.bjhadkj.request.ResultCallback;
 import com.pelbetec.bjhadkj.event.LoginSucceedEvent;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.DataResponse;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.DataResponse;
 import com.pelbetec.network.common.dto.RegisterUserDto;
-import com.pelbetec.network.common.vo.LoginVO;
+import com.braleto.sdjj282.net.common.vo.LoginVO;
 import com.zalroro.siweisjdt.R;
 
 import java.util.regex.Matcher;
@@ -69,13 +70,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         ClickableSpan userProtocol = new ClickableSpan() { // 设置第一个按钮
             @Override
             public void onClick(@NonNull View widget) {
-                ProtocolActivity.startIntent(context, 1);
+                HttpPrivacy2Activity.startIntent(context, 1);
             }
         };
         ClickableSpan privacyPolicy = new ClickableSpan() { // 设置第二个按钮
             @Override
             public void onClick(@NonNull View widget) {
-                ProtocolActivity.startIntent(context, 2);
+                HttpPrivacy2Activity.startIntent(context, 2);
             }
         };
         // Offsets index the fixed text above: 2 to 8 covers 《用户协议》 and 9 to the end covers 《隐私政策》.

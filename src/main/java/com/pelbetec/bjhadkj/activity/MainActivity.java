@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_main;
+        return R.layout.pel_activity_main;
     }
 
     private void startWebServer() {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void onDestroy() {
         // Called before super.onDestroy so the server stops along with this activity.
         if (mWorldServer != null) {
-            mWorldServer.A();
+            mWorldServer.stop();
         }
         super.onDestroy();
     }

@@ -9,7 +9,7 @@ import com.pelbetec.bjhadkj.databinding.ActivityRegisterBinding;
 import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.request.ApiClient;
 import com.pelbetec.bjhadkj.request.ResultCallback;
-import com.pelbetec.network.ApiResponse;
+import com.braleto.sdjj282.net.ApiResponse;
 import com.pelbetec.network.common.dto.RegisterUserDto;
 import com.zalroro.siweisjdt.R;
 

@@ -8,20 +8,20 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelbetec.bjhadkj.adapter.HistoryAdapter;
 import com.pelbetec.bjhadkj.adapter.PoiAdapter;
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.bean.CacheConfig;
-import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.databinding.ActivitySearchAddressBinding;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
 import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.event.SearchBaiduPoiEvent;
 import com.pelbetec.bjhadkj.poisearch.PoiSearcher;
 import com.pelbetec.bjhadkj.view.ListViewMore;
-import com.pelbetec.network.DataResponse;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.DataResponse;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 import java.util.List;
@@ -60,6 +60,10 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public Bundle getExtras() {
@@ -207,7 +211,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         // added to history.
         if (R.id.list_result == parent.getId()) {
             if (position < mResultAdapter.getCount()) {
-                route(position, (PoiBean) mResultAdapter.getItems().get(position));
+                route(position, (PoiModel) mResultAdapter.getItems().get(position));
             }
             CacheConfig.addSearchHistoryKeyword(viewBinding.etSearch.getText().toString().trim());
             PublicUtil.closeKeyboard(viewBinding.etSearch, this);
@@ -255,12 +259,12 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiEndBean) {
-        b_2.k("setPoiEnd");
+    public void setPoiEnd(PoiModel poiEndBean) {
+        LogUtils.d("setPoiEnd");
         route(0, poiEndBean);
     }
 
-    public void setPoiStart(PoiBean poiStartBean) {
+    public void setPoiStart(PoiModel poiStartBean) {
     }
 
     /**
@@ -276,7 +280,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         viewBinding.listResult.setCanLoad(false);
     }
 
-    private void route(int position, PoiBean poiEnd) {
+    private void route(int position, PoiModel poiEnd) {
         PublicUtil.closeKeyboard(viewBinding.etSearch, this);
         PoiActivity.startIntent(this, poiEnd, this.isSearchWorld);
     }
@@ -305,8 +309,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
      * Results arriving after the box was emptied are cleared, so stale rows do not show. A page
      * under 20 items disables load-more: 20 keeps it on, 19 turns it off.
      */
-    private void setSearchResult(DataResponse<List<PoiBean>> response) {
-        List<PoiBean> list = response.getData();
+    private void setSearchResult(DataResponse<List<PoiModel>> response) {
+        List<PoiModel> list = response.getData();
         if (viewBinding.etSearch.getText().toString().isEmpty()) {
             list.clear();
         }

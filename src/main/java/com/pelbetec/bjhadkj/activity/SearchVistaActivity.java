@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelbetec.bjhadkj.adapter.AdapterVista;
 import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
 import com.pelbetec.bjhadkj.util.ListUtil;
@@ -29,13 +29,13 @@ import com.pelbetec.bjhadkj.util.ScenicNavigator;
 import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.request.ApiClient;
 import com.pelbetec.bjhadkj.request.ResultCallback;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.DataResponse;
-import com.pelbetec.network.PagedList;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.DataResponse;
+import com.braleto.sdjj282.net.PagedList;
 import com.pelbetec.network.common.dto.SearchScenicSpotDto;
-import com.pelbetec.network.common.vo.ScenicSpot;
-import com.pelbetec.network.constants.FeatureEnum;
-import com.pelbetec.network.constants.SysConfigEnum;
+import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.braleto.sdjj282.net.constants.SysConfigEnum;
 import com.yingyongduoduo.ad.AdController;
 import com.zalroro.siweisjdt.R;
 
@@ -86,12 +86,12 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
         } else {
             ToastUtil.show("没有更多街景数据");
         }
-        refreshLayout.p();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void bindViews() {
-        contentView = findViewById(com.baidu.location.R.id.content);
+        contentView = findViewById(R.id.content);
         emptyView = findViewById(R.id.empty);
         hintView = findViewById(R.id.tvHint);
         searchInput = findViewById(R.id.et_search);
@@ -123,16 +123,16 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
         countryId = intent.getLongExtra("countryId", 0);
         findViewById(R.id.llReturn).setOnClickListener(this);
         refreshLayout = findViewById(R.id.refresh_layout);
-        // b loads with the current page. d resets page to 0 first, so it reloads from the
-        // beginning.
-        refreshLayout.H(new e() {
+        // onLoadMore loads the current page. onRefresh resets page to 0 first, so it reloads
+        // from the beginning.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
                 loadData();
             }
@@ -231,7 +231,7 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
      * shown instead of opening the spot.
      */
     @Override
-    public void onItemClick(ScenicSpot spot) {
+    public void onItemClick(ScenicSpotVO spot) {
         if (spot.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             showLoadingDialog();
             return;
@@ -285,41 +285,41 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * onFinish runs after the response is handled. Page 0 gets p() and any other page gets m().
+     * onFinish runs after the response is handled. Page 0 gets finishRefresh(), any other page finishLoadMore().
      */
-    class ScenicSpotListCallback extends ResultCallback<DataResponse<PagedList<ScenicSpot>>> {
+    class ScenicSpotListCallback extends ResultCallback<DataResponse<PagedList<ScenicSpotVO>>> {
         @Override
         public void onFinish() {
             super.onFinish();
             if (page == 0) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.m();
+                refreshLayout.finishLoadMore();
             }
         }
 
         @Override
-        public void onSuccess(DataResponse<PagedList<ScenicSpot>> response) {
+        public void onSuccess(DataResponse<PagedList<ScenicSpotVO>> response) {
             loading = false;
-            PagedList<ScenicSpot> pagedList = response.getData();
+            PagedList<ScenicSpotVO> pagedList = response.getData();
             // A null page, null content or empty content is treated as a failed load.
             if (pagedList == null || pagedList.getContent() == null || pagedList.getContent().isEmpty()) {
                 onLoadFailed();
                 return;
             }
-            List<ScenicSpot> spots = pagedList.getContent();
+            List<ScenicSpotVO> spots = pagedList.getContent();
             // Page 0 replaces the list. Later pages are merged into the adapter's list, and the
             // whole list is re-sorted, so earlier items may move.
             if (page == 0) {
                 ListUtil.sort(spots);
                 adapter.setSpots(spots);
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                List<ScenicSpot> original = adapter.getSpots();
+                List<ScenicSpotVO> original = adapter.getSpots();
                 original.addAll(spots);
                 ListUtil.sort(original);
                 adapter.setSpots(original);
-                refreshLayout.m();
+                refreshLayout.finishLoadMore();
             }
             showContent(true);
             hintView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.databinding.ActivitySettingBinding;
 import com.pelbetec.bjhadkj.fragment.SettingFragment;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> {

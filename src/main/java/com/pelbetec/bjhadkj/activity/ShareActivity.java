@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.util.SmartUtil;
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.databinding.ActivityShareBinding;
-import com.pelbetec.bjhadkj.permission.QrCodeUtil;
-import com.pelbetec.bjhadkj.permission.ShareDialogHelper;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.util.PublicUtil;
+import com.common.core.utils.QrCodeUtils;
+import com.common.core.utils.ShareUtils;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 public class ShareActivity extends BaseActivity<ActivityShareBinding> implements View.OnClickListener {
@@ -27,9 +27,9 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
         viewBinding.btShare.setOnClickListener(this);
         // The QR code encodes the configured download URL. When none is configured it falls back
         // to the app name text instead.
-        viewBinding.imageView.setImageBitmap(QrCodeUtil.createQrCodeBitmap(CacheUtils.getLoginData().getConfig(
+        viewBinding.imageView.setImageBitmap(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig(
                         "app_download_url", PublicUtil.getAppName(this)),
-                b_2.b(120), b_2.b(120), null));
+                SmartUtil.dp2px(120), SmartUtil.dp2px(120), null));
 
     }
 
@@ -40,10 +40,10 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
                 .getConfig("app_download_url", "");
         if (TextUtils.isEmpty(downloadUrl)) {
             //直接分享当前应用
-            ShareDialogHelper.shareCurrentApp(this);
+            ShareUtils.shareDefault(this);
         } else {
             //分享下载链接
-            ShareDialogHelper.shareDownloadUrl(this);
+            ShareUtils.shareDownloadUrl(this);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelbetec.bjhadkj.base.BaseActivity;
 import com.pelbetec.bjhadkj.databinding.ActivityVistaBinding;
 import com.pelbetec.bjhadkj.fragment.VistaFragment;
-import com.pelbetec.network.CacheUtils;
+import com.braleto.sdjj282.net.CacheUtils;
 import com.zalroro.siweisjdt.R;
 
 /**

@@ -23,14 +23,15 @@ import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.pelbetec.bjhadkj.event.StreetMessageEvent;
-import com.pelbetec.bjhadkj.permission.CoordinateConverter2;
-import com.pelbetec.bjhadkj.permission.HttpRequestManager;
-import com.pelbetec.bjhadkj.permission.ToastUtil;
-import com.pelbetec.network.util.SharePreferenceUtils;
+import com.pelbetec.bjhadkj.util.ToastUtil;
+import com.braleto.sdjj282.net.HttpManager;
+import com.braleto.sdjj282.net.util.SharePreferenceUtils;
 import com.yingyongduoduo.ad.AdBannerManager;
 import com.zalroro.siweisjdt.R;
 
 import java.util.Map;
+
+import lib.app.core.util.CoordinateConverter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,14 +118,14 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
     private void loadStreetViewByLocation(double lat, double longitude) {
         // The converter takes longitude first. intValue truncates x and y toward zero, so for
         // example 12958000.7 becomes 12958000.
-        Map<String, Double> values = CoordinateConverter2.convert(longitude, lat);
+        Map<String, Double> values = CoordinateConverter.convert(longitude, lat);
         int x = values.get("x").intValue();
         int y = values.get("y").intValue();
 
         String url = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
         // The response comes back as a BaiduLocationMessageEvent handled by
         // processBaiduLocationData, not as a return value.
-        HttpRequestManager.getInstance().request(url, new StreetMessageEvent.BaiduLocationMessageEvent());
+        HttpManager.getInstance().doGet(url, new StreetMessageEvent.BaiduLocationMessageEvent());
     }
 
     /**

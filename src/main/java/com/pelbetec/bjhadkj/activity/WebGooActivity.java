@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
@@ -66,10 +66,10 @@ public class WebGooActivity extends Activity implements View.OnClickListener {
                     if (urlConnection.getResponseCode() == 200) {
                         InputStream input = urlConnection.getInputStream();
                         String contentType = urlConnection.getHeaderField("Content-Type");
-                        if (e.a(contentType)) {
+                        if (StringUtils.isEmpty(contentType)) {
                             contentType = urlConnection.getHeaderField("content-type");
                         }
-                        if (e.a(contentType)) {
+                        if (StringUtils.isEmpty(contentType)) {
                             // 响应头没有类型时，用系统方法从流中猜测
                             contentType = URLConnection.guessContentTypeFromStream(input);
                         }

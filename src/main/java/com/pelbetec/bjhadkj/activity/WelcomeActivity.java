@@ -11,27 +11,28 @@ import android.widget.TextView;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.pelbetec.bjhadkj.base.BaseActivity;
-import com.pelbetec.bjhadkj.base.BaseApplication;
+import com.braleto.sdjj282.MyOApplication;
 import com.pelbetec.bjhadkj.databinding.ActivityWelcomeBinding;
-import com.pelbetec.bjhadkj.dialog.PrivacyDialog;
 import com.pelbetec.bjhadkj.request.ApiClient;
 import com.pelbetec.bjhadkj.request.ResultCallback;
 import com.pelbetec.network.BaseDto;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.DataResponse;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.DataResponse;
 import com.pelbetec.network.common.dto.RegisterUserDto;
-import com.pelbetec.network.common.vo.LoginVO;
-import com.pelbetec.network.util.PublicUtil;
-import com.pelbetec.network.util.SharePreferenceUtils;
+import com.braleto.sdjj282.net.common.vo.LoginVO;
+import com.braleto.sdjj282.net.util.PublicUtil;
+import com.braleto.sdjj282.net.util.SharePreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.yingyongduoduo.ad.util.AdUtil;
 import com.yingyongduoduo.ad.interfaces.AdCallback;
 import com.zalroro.siweisjdt.R;
 
-import io.reactivex.c_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.o.e;
+import sdk.privacy.core.dialog.PrivacyPolicyDialog;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -40,13 +41,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implements View.OnClickListener {
-    private b_2 disposable;
+    private Disposable disposable;
     private int failCount;
     private boolean isToMain, isClickAd = false;
 
     @Override
     protected int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_welcome;
+        return R.layout.pel_activity_welcome;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ((TextView) findViewById(R.id.tvAppName)).setText(PublicUtil.getAppName(context));
         ((ImageView) findViewById(R.id.ivIcon)).setImageResource(PublicUtil.getAppInfo(context).applicationInfo.icon);
         if (!((Boolean) SharePreferenceUtils.get("IS_READ_PRIVACY", false))) {
@@ -90,7 +91,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         cancelCountDown();
         super.onDestroy();
     }
@@ -99,15 +100,15 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         countDownInMain();
         String channel = initUmeng();
         initBugly(getApplicationContext(), channel);
-        BaseApplication.getInstance().initSdk();
+        MyOApplication.getInstance().initSdk();
         initAds();
     }
 
     // 10秒后无论广告状态如何都进入主页
     private void countDownInMain() {
-        disposable = c_2.c(10, TimeUnit.SECONDS)
-                .d(io.reactivex.n.b.a_2.a())
-                .j(new e<Long>() {
+        disposable = Observable.timer(10, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         login();
@@ -265,16 +266,16 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     };
 
     private void showPrivacyDialog() {
-        PrivacyDialog privacyDialog = new PrivacyDialog(context);
-        privacyDialog.setListener(new PrivacyDialog.PrivacyDialogListener() {
+        PrivacyPolicyDialog privacyDialog = new PrivacyPolicyDialog(this);
+        privacyDialog.setCallback(new PrivacyPolicyDialog.Listener() {
             @Override
-            public void onAgree() {
+            public void onConsent() {
                 SharePreferenceUtils.put("IS_READ_PRIVACY", true);
                 initAll();
             }
 
             @Override
-            public void onDisagree() {
+            public void onReject() {
                 finish();
             }
         });

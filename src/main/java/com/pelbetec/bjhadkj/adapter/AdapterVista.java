@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.common.vo.ScenicSpot;
-import com.pelbetec.network.constants.FeatureEnum;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
 import com.zalroro.siweisjdt.R;
 
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public class AdapterVista extends RecyclerView.Adapter<AdapterVista.SpotViewHold
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ScenicSpot spot);
+        void onItemClick(ScenicSpotVO spot);
     }
 
     private OnItemClickListener listener;
-    private List<ScenicSpot> spots;
+    private List<ScenicSpotVO> spots;
     private String imageUrlPrefix;
     private boolean   needPay;
     private boolean   canUseMapVr;
@@ -65,14 +65,14 @@ public class AdapterVista extends RecyclerView.Adapter<AdapterVista.SpotViewHold
      * Returns a fresh empty list when there is no data, so callers never get null, but writes to
      * that list do not reach the adapter.
      */
-    public List<ScenicSpot> getSpots() {
+    public List<ScenicSpotVO> getSpots() {
         if (spots == null || spots.isEmpty()) {
             return new ArrayList<>();
         }
         return spots;
     }
 
-    private void onSpotClicked(ScenicSpot spot, View v) {
+    private void onSpotClicked(ScenicSpotVO spot, View v) {
         if (this.listener != null) {
             this.listener.onItemClick(spot);
         }
@@ -82,7 +82,7 @@ public class AdapterVista extends RecyclerView.Adapter<AdapterVista.SpotViewHold
     public void onBindViewHolder(@NonNull AdapterVista.SpotViewHolder holder, int position) {
         // Assumes spots is non-null here; getItemCount returns 0 while it is null, so no bind
         // happens then.
-        ScenicSpot spot = spots.get(position);
+        ScenicSpotVO spot = spots.get(position);
         holder.titleView.setText(spot.getTitle());
         Glide.with(holder.posterView)
             .load(imageUrlPrefix + spot.getPoster())
@@ -107,7 +107,7 @@ public class AdapterVista extends RecyclerView.Adapter<AdapterVista.SpotViewHold
     /**
      * The list is kept by reference, not copied; changing it afterwards needs another notify call.
      */
-    public void setSpots(List<ScenicSpot> spots) {
+    public void setSpots(List<ScenicSpotVO> spots) {
         this.spots = spots;
         notifyDataSetChanged();
     }

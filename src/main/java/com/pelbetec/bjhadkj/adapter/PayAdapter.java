@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelbetec.network.Linq;
-import com.pelbetec.network.common.vo.ProductVO;
+import com.braleto.sdjj282.net.Linq;
+import com.braleto.sdjj282.net.common.vo.ProductVO;
 import com.zalroro.siweisjdt.R;
 
 import java.util.List;

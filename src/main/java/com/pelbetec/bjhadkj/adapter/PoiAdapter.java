@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.pelbetec.bjhadkj.base.BaseApplication;
-import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.braleto.sdjj282.MyOApplication;
+import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.bean.TypePoi;
 import com.pelbetec.bjhadkj.view.WarpLayoutLxz;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 /**
  * Search result list for places. The "go here" button passes the row's POI to the listener.
  */
-public class PoiAdapter extends BaseListAdapter<PoiBean> {
+public class PoiAdapter extends BaseListAdapter<PoiModel> {
 
-    private void onPoiClicked(PoiBean poi, View v) {
+    private void onPoiClicked(PoiModel poi, View v) {
         if (listener != null) {
             listener.setPoiEnd(poi);
         }
@@ -34,7 +34,7 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
         this.listener = listener;
     }
 
-    private void fillAddressTags(Context context, ViewGroup vg, PoiBean poi) {
+    private void fillAddressTags(Context context, ViewGroup vg, PoiModel poi) {
         if (poi == null) { return; }
         TypePoi typePoi = poi.getTypePoi();
         // Tags are rebuilt on every bind, so recycled rows do not keep old ones.
@@ -67,11 +67,11 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
 
     public interface OnPoiSelectListener {
 
-        void setPoiEnd(PoiBean poi);
+        void setPoiEnd(PoiModel poi);
 
     }
 
-    public PoiAdapter(Context context, List<PoiBean> elements) {
+    public PoiAdapter(Context context, List<PoiModel> elements) {
         super(context, elements);
     }
 
@@ -79,19 +79,19 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View view = (convertView == null) ? this.getInflater().inflate(R.layout.item_search_address, parent, false) : convertView;
+        View view = (convertView == null) ? this.getInflater().inflate(R.layout.pel_item_search_address, parent, false) : convertView;
         WarpLayoutLxz wl = ViewCache.findView(view, R.id.oneLineContainer);
         TextView tvName = ViewCache.findView(view, R.id.text_name);
         TextView tvInfo = ViewCache.findView(view, R.id.text_info);
         LinearLayout nv = ViewCache.findView(view, R.id.btnGoHere);
         int distance = 0;
-        final PoiBean end = this.getItems().get(position);
+        final PoiModel end = this.getItems().get(position);
         tvName.setText(end.getName());
         fillAddressTags(context, wl, end);
         // Distance is shown only when a current location exists and the result is not a bus or
         // subway line.
-        if (BaseApplication.poiInfo != null && (end.getTypePoi() != TypePoi.BUS_LINE && end.getTypePoi() != TypePoi.SUBWAY_LINE)) {
-            distance = (int) DistanceUtil.getDistance(new LatLng(BaseApplication.poiInfo.getLatitude(), BaseApplication.poiInfo.getLongitude()), new LatLng(end.getLatitude(), end.getLongitude()));
+        if (MyOApplication.getInstance().getPoiModel() != null && (end.getTypePoi() != TypePoi.BUS_LINE && end.getTypePoi() != TypePoi.SUBWAY_LINE)) {
+            distance = (int) DistanceUtil.getDistance(new LatLng(MyOApplication.getInstance().getPoiModel().getLatitude(), MyOApplication.getInstance().getPoiModel().getLongitude()), new LatLng(end.getLatitude(), end.getLongitude()));
             // Under 1000 shows metres; 1000 and up shows whole kilometres by integer division,
             // e.g. 2500 gives "2公里"; zero or less hides the text.
             if (1000 > distance && distance > 0)

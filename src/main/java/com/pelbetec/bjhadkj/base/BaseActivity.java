@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.InterfaceManager.LoginInterface;
-import com.pelbetec.network.common.vo.UserPassword;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.InterfaceManager.LoginInterface;
+import com.braleto.sdjj282.net.common.vo.UserPassword;
 import com.pelbetec.network.event.TokenEvent;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.yingyongduoduo.ad.ADControl;
 import com.zalroro.siweisjdt.R;
 

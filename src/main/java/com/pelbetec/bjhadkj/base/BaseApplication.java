@@ -9,16 +9,16 @@ import androidx.multidex.MultiDex;
 import com.amap.api.maps.MapsInitializer;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.util.ToastUtil;
-import com.pelbetec.network.NetApplication;
+import com.braleto.sdjj282.net.NetApplication;
 
 /**
- * Application entry point. It keeps a static instance and a shared PoiBean.
+ * Application entry point. It keeps a static instance and a shared PoiModel.
  */
 public class BaseApplication extends NetApplication {
     private static BaseApplication instance;
-    public static PoiBean poiInfo;
+    public static PoiModel poiInfo;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -64,7 +64,7 @@ public class BaseApplication extends NetApplication {
         super.onCreate();
         // Set before ToastUtil.init uses it. getInstance returns null until onCreate has run.
         instance = this;
-        poiInfo = new PoiBean();
+        poiInfo = new PoiModel();
         ToastUtil.init(instance);
         configStrictMode();
     }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import com.pelbetec.bjhadkj.activity.LoginActivity;
 import com.pelbetec.bjhadkj.activity.PayActivity;
 import com.pelbetec.bjhadkj.event.LoginSucceedEvent;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +57,7 @@ public class VipPromptDialog extends BaseDialog implements View.OnClickListener 
         }
         if (wParams != null) {
             // The dialog width is the value returned here minus 40dp.
-            wParams.width = com.blankj.utilcode.util.d.a() - PublicUtil.dip2Px(context, 40.0F);
+            wParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - PublicUtil.dip2Px(context, 40.0F);
             window.setAttributes(wParams);
         }
         ((TextView) findViewById(R.id.tvContent)).setText(mode == 0 ? "当前无法操作，请先解锁VIP会员！" : "想要继续放大，请解锁VIP会员");

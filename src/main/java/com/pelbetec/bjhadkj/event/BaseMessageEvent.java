@@ -1,14 +1,14 @@
 package com.pelbetec.bjhadkj.event;
 
-import com.pelbetec.network.DataResponse;
+import com.braleto.sdjj282.net.DataResponse;
 
 /**
- * All fields are public and left unset until a sender fills them in; response is a raw
- * DataResponse.
+ * All fields are public and left unset until a sender fills them in; response carries the
+ * server's answer typed by T.
  */
-public class BaseMessageEvent {
+public class BaseMessageEvent<T> {
 
     public String result;
     public boolean success;
-    public DataResponse response;
+    public DataResponse<T> response;
 }

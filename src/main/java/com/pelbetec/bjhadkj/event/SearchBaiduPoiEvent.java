@@ -1,6 +1,6 @@
 package com.pelbetec.bjhadkj.event;
 
-import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.braleto.sdjj282.bean.PoiModel;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class SearchBaiduPoiEvent extends BaseMessageEvent {
 
-    private List<PoiBean> list;
+    private List<PoiModel> list;
 
-    public List<PoiBean> getList() {
+    public List<PoiModel> getList() {
         return list;
     }
 
     /**
      * Returns this so it can be chained right after construction.
      */
-    public SearchBaiduPoiEvent setList(List<PoiBean> list) {
+    public SearchBaiduPoiEvent setList(List<PoiModel> list) {
         this.list = list;
         return this;
     }

@@ -9,19 +9,20 @@ import androidx.annotation.Nullable;
 
 import com.pelbetec.bjhadkj.base.BaseFragment;
 import com.pelbetec.bjhadkj.databinding.ActivityCompassBinding;
-import com.pelbetec.bjhadkj.permission.CompassHelper;
 import com.zalroro.siweisjdt.R;
 
 import java.util.Objects;
 
+import lib.app.core.util.OrientationListener;
+
 public class CompassFragment extends BaseFragment<ActivityCompassBinding> {
 
-    private CompassHelper compassHelper;
+    private OrientationListener compassHelper;
     private float degree;
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.activity_compass;
+        return R.layout.pel_activity_compass;
     }
 
     @Override
@@ -31,12 +32,12 @@ public class CompassFragment extends BaseFragment<ActivityCompassBinding> {
 
     @Override
     protected void initView() {
-        compassHelper = new CompassHelper(context);
-        compassHelper.addListener(createListener());
+        compassHelper = new OrientationListener(context);
+        compassHelper.setOnOrientationListener(createListener());
         bindClick();
     }
 
-    private CompassHelper.OrientationListener createListener() {
+    private OrientationListener.OnOrientationListener createListener() {
         return this::onOrientationChanged;
     }
 

@@ -28,23 +28,23 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelbetec.bjhadkj.activity.SearchAddressActivity;
 import com.pelbetec.bjhadkj.activity.VistaActivity;
 import com.pelbetec.bjhadkj.activity.WebBaiActivity;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
 import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
-import com.pelbetec.bjhadkj.base.BaseApplication;
+import com.braleto.sdjj282.MyOApplication;
 import com.pelbetec.bjhadkj.base.BaseFragment;
 import com.pelbetec.bjhadkj.bean.CacheConfig;
-import com.pelbetec.bjhadkj.bean.PoiBean;
+import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.databinding.FragmentHomeBinding;
 import com.pelbetec.bjhadkj.permission.PermissionUtils;
 import com.pelbetec.bjhadkj.event.LocationPermissionAwardEventBus;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.constants.FeatureEnum;
-import com.pelbetec.network.util.PublicUtil;
-import com.pelbetec.network.util.SharePreferenceUtils;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.braleto.sdjj282.net.util.PublicUtil;
+import com.braleto.sdjj282.net.util.SharePreferenceUtils;
 import com.yingyongduoduo.ad.config.AdConfig;
 import com.zalroro.siweisjdt.R;
 
@@ -188,11 +188,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
         // The shared poiInfo and CacheConfig are overwritten on every valid fix. Other screens
         // read the current position from them.
-        BaseApplication.poiInfo.setLongitude(location.getLongitude());
-        BaseApplication.poiInfo.setLatitude(location.getLatitude());
-        BaseApplication.poiInfo.setName("我的位置");
-        BaseApplication.poiInfo.setCity(location.getCity());
-        BaseApplication.poiInfo.setAddress(location.getAddrStr());
+        MyOApplication.getInstance().getPoiModel().setLongitude(location.getLongitude());
+        MyOApplication.getInstance().getPoiModel().setLatitude(location.getLatitude());
+        MyOApplication.getInstance().getPoiModel().setName("我的位置");
+        MyOApplication.getInstance().getPoiModel().setCity(location.getCity());
+        MyOApplication.getInstance().getPoiModel().setAddress(location.getAddrStr());
         CacheConfig.setCity(location.getCity());
         CacheConfig.setLatitude(location.getLatitude());
         CacheConfig.setLongitude(location.getLongitude());
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            b_2.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Zooming past level 18 is gated. When payment is required and MAP_VR cannot be used,
             // the map is pushed back to level 15 and the prompt dialog is shown.
             if (mapStatus.zoom > 18) {
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // getAddress() is assumed non-null here, even when no address was resolved.
-                b_2.k("HomeFragment", bdLocation.getAddress().address + "");
+                LogUtils.d("HomeFragment", bdLocation.getAddress().address + "");
                 onLocationReceived(bdLocation);
             }
         });
@@ -438,20 +438,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         locationClient.start();
         // Subscribers receive this after the client has started. That includes
         // locationPermissionAwardEventBus in this class.
-        EventBus.getDefault().l(new LocationPermissionAwardEventBus());
+        EventBus.getDefault().post(new LocationPermissionAwardEventBus());
     }
 
     /**
      * 移动到当前位置
      */
     public void moveToCurrentLocation() {
-        PoiBean poiInfo = BaseApplication.poiInfo;
+        PoiModel poiInfo = MyOApplication.getInstance().getPoiModel();
         if (poiInfo != null) {
             // A latitude of 0 is treated as no known position yet, so the button then does
             // nothing.
             if (poiInfo.getLatitude() != 0) {
                 MapStatus.Builder builder = new MapStatus.Builder();
-                builder.target(new LatLng(BaseApplication.poiInfo.getLatitude(), BaseApplication.poiInfo.getLongitude()));
+                builder.target(new LatLng(MyOApplication.getInstance().getPoiModel().getLatitude(), MyOApplication.getInstance().getPoiModel().getLongitude()));
                 builder.zoom(14);
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }

@@ -24,24 +24,25 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelbetec.bjhadkj.activity.WebBaiActivity;
-import com.pelbetec.bjhadkj.dialog.NavigationDialog;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
 import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
 import com.pelbetec.bjhadkj.base.BaseFragment;
-import com.pelbetec.bjhadkj.bean.PoiBean;
-import com.pelbetec.bjhadkj.sensor.OrientationSensor;
+import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.databinding.FragmentPoiBinding;
-import com.pelbetec.bjhadkj.permission.ToastUtil;
+import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.event.BaseMessageEvent;
 import com.pelbetec.bjhadkj.event.PanoramaEvent;
-import com.pelbetec.network.AppExecutors;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.constants.FeatureEnum;
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.AppExecutors;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.yingyongduoduo.ad.config.AppConfig;
 import com.zalroro.siweisjdt.R;
+
+import lib.app.core.dialog.PoiDialog;
+import lib.app.core.util.OrientationListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,19 +51,19 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shows one point of interest on a Baidu map, adds a street-view entry when a panorama exists at
  * that point, and rotates the location layer with the device compass. latitude and longitude come
- * from the PoiBean argument and stay 0 when no bean was passed.
+ * from the PoiModel argument and stay 0 when no bean was passed.
  */
 public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
-        OrientationSensor.OnOrientationListener, View.OnClickListener {
+        OrientationListener.OnOrientationListener, View.OnClickListener {
     private BaiduMap mBaiduMap;
 
-    private PoiBean poiBean;
+    private PoiModel poiBean;
 
     private boolean firstLocate = true;
 
     private double latitude, longitude;
     private VipPromptDialog payDialog;
-    private OrientationSensor orientationHelper;
+    private OrientationListener orientationHelper;
 
     /**
      * Reuses one dialog instance and skips show() while it is already visible, so repeated zoom
@@ -92,7 +93,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            b_2.k("map.zoom = " + mapStatus.zoom);
+            LogUtils.d("map.zoom = " + mapStatus.zoom);
             // Zoom above 17 is gated. When payment is required and MAP_VR is not unlocked, the map
             // is animated back to 12 and the VIP prompt is shown. The NumberFormatException catch
             // guards the CacheUtils checks, not the zoom.
@@ -133,13 +134,13 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
      * the lookup takes longitude first, then latitude.
      */
     private void requestPanorama() {
-        b_2.k("mLnt = " + longitude + ", mLat = " + latitude);
+        LogUtils.d("mLnt = " + longitude + ", mLat = " + latitude);
         PanoramaRequest req = PanoramaRequest.getInstance(getContext());
         BaiduPanoData baiduPanoData = req.getPanoramaInfoByLatLon(longitude, latitude);
         if (baiduPanoData.hasStreetPano()) {
-            b_2.k("有街景 = " + baiduPanoData);
+            LogUtils.d("有街景 = " + baiduPanoData);
         } else {
-            b_2.k("无街景");
+            LogUtils.d("无街景");
         }
         //发送数据变更
         BaseMessageEvent event = new PanoramaEvent();
@@ -168,9 +169,9 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
 
     /**
      * Arguments travel in the Bundle so they survive fragment re-creation. isSearchWorld is stored
-     * but never read here; the world flag used for zoom comes from PoiBean.isWorld().
+     * but never read here; the world flag used for zoom comes from PoiModel.isWorld().
      */
-    public static PoiFragment newInstance(PoiBean mBean, boolean isSearchWorld) {
+    public static PoiFragment newInstance(PoiModel mBean, boolean isSearchWorld) {
         PoiFragment tapePoiFragment = new PoiFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("poiBean", mBean);
@@ -351,8 +352,8 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
                 zoomOut();
                 break;
             case R.id.ivNavi:
-                NavigationDialog dialog = new NavigationDialog(context);
-                dialog.setPoiBean(poiBean);
+                PoiDialog dialog = new PoiDialog(requireActivity());
+                dialog.setPoi(poiBean);
                 dialog.show();
                 break;
 
@@ -446,7 +447,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
     }
 
     public void initMapSettings() {
-        orientationHelper = new OrientationSensor(getActivity());
+        orientationHelper = new OrientationListener(getActivity());
         orientationHelper.setOnOrientationListener(this);
         //设置百度缩放按钮隐藏
         binding.g.showZoomControls(false);
@@ -457,7 +458,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
                 MyLocationConfiguration.LocationMode.NORMAL, true, null);
         mBaiduMap.setMyLocationConfiguration(config);
         // Clears the map and places the marker, so it must run after the location configuration is
-        // set. It does nothing without a PoiBean.
+        // set. It does nothing without a PoiModel.
         addLocationMarker();
 
     }

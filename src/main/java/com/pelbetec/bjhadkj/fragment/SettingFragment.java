@@ -11,18 +11,19 @@ import androidx.annotation.Nullable;
 import com.pelbetec.bjhadkj.activity.AboutActivity;
 import com.pelbetec.bjhadkj.activity.FeedbackActivity;
 import com.pelbetec.bjhadkj.activity.LoginActivity;
-import com.pelbetec.bjhadkj.activity.ProtocolActivity;
 import com.pelbetec.bjhadkj.activity.ShareActivity;
-import com.pelbetec.bjhadkj.dialog.ConfirmDialog;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
 import com.pelbetec.bjhadkj.base.BaseFragment;
 import com.pelbetec.bjhadkj.databinding.FragmentSettingBinding;
-import com.pelbetec.bjhadkj.permission.ToastUtil;
+import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.event.LoginSucceedEvent;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.constants.FeatureEnum;
-import com.pelbetec.network.event.PayResultEvent;
+import com.braleto.sdjj282.activity.HttpPrivacy2Activity;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.braleto.sdjj282.net.event.PayResultEvent;
 import com.zalroro.siweisjdt.R;
+
+import app.common.ui.dialog.DeleteAccountDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -111,11 +112,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
                 break;
 
             case R.id.llUserAgreement:
-                ProtocolActivity.startIntent(getContext(), 1);
+                HttpPrivacy2Activity.startIntent(getContext(), 1);
                 break;
 
             case R.id.llPrivacy:
-                ProtocolActivity.startIntent(getContext(), 2);
+                HttpPrivacy2Activity.startIntent(getContext(), 2);
                 break;
 
             case R.id.llExit:
@@ -145,10 +146,10 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
                     ToastUtil.show("请先登录");
                     return;
                 }
-                ConfirmDialog confirmDialog = new ConfirmDialog(rootView.getContext());
-                // Whatever deletion work ConfirmDialog does, the header is refreshed afterwards
-                // through this callback.
-                confirmDialog.setOnConfirmListener(this::refreshLoginState);
+                DeleteAccountDialog confirmDialog = new DeleteAccountDialog(rootView.getContext());
+                // The dialog asks the password and deletes the account; the header is refreshed
+                // afterwards through this callback.
+                confirmDialog.setOnDeleteSuccessListener(this::refreshLoginState);
                 confirmDialog.show();
                 break;
         }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelbetec.bjhadkj.adapter.AdapterVista;
 import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
 import com.pelbetec.bjhadkj.base.BaseFragment;
@@ -22,13 +22,13 @@ import com.pelbetec.bjhadkj.util.ScenicNavigator;
 import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.request.ApiClient;
 import com.pelbetec.bjhadkj.request.ResultCallback;
-import com.pelbetec.network.CacheUtils;
-import com.pelbetec.network.DataResponse;
-import com.pelbetec.network.PagedList;
+import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.DataResponse;
+import com.braleto.sdjj282.net.PagedList;
 import com.pelbetec.network.common.dto.SearchScenicSpotDto;
-import com.pelbetec.network.common.vo.ScenicSpot;
-import com.pelbetec.network.constants.FeatureEnum;
-import com.pelbetec.network.constants.SysConfigEnum;
+import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.braleto.sdjj282.net.constants.SysConfigEnum;
 import com.zalroro.siweisjdt.R;
 
 import java.util.List;
@@ -57,40 +57,40 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
     private long countryId;
     private VipPromptDialog dialog;
 
-    class SearchCallback extends ResultCallback<DataResponse<PagedList<ScenicSpot>>> {
+    class SearchCallback extends ResultCallback<DataResponse<PagedList<ScenicSpotVO>>> {
         @Override
         public void onFinish() {
             super.onFinish();
             // page has not yet been advanced on failure or empty results, so 0 still means the
             // first-page request.
             if (page == 0)
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             else
-                refreshLayout.m();
+                refreshLayout.finishLoadMore();
         }
 
         @Override
-        public void onSuccess(DataResponse<PagedList<ScenicSpot>> result) {
+        public void onSuccess(DataResponse<PagedList<ScenicSpotVO>> result) {
             // Cleared only here, so a request that never succeeds leaves loading set and later
             // loadData calls return early.
             loading = false;
-            PagedList<ScenicSpot> data = result.getData();
+            PagedList<ScenicSpotVO> data = result.getData();
             if (data == null || data.getContent() == null || data.getContent().isEmpty()) {
                 showEmptyMessage();
             } else {
-                List<ScenicSpot> spots = data.getContent();
+                List<ScenicSpotVO> spots = data.getContent();
                 // A first page replaces the list; later pages are appended to the adapter's
                 // current list, and ListUtil.process then runs over the whole merged list.
                 if (page == 0) {
                     ListUtil.process(spots);
                     adapter.setSpots(spots);
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    List<ScenicSpot> spotList = adapter.getSpots();
+                    List<ScenicSpotVO> spotList = adapter.getSpots();
                     spotList.addAll(spots);
                     ListUtil.process(spotList);
                     adapter.setSpots(spotList);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 }
                 // Advanced only when results were non-empty, so an empty or null page is requested
                 // again on the next load.
@@ -114,8 +114,8 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
         } else {
             ToastUtil.show("没有更多街景数据");
         }
-        refreshLayout.p();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void initViews() {
@@ -124,14 +124,14 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
             countryId = this.getArguments().getLong("countryId", 0);
         }
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.H(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 0 before loading makes the callback replace the list rather than
                 // append to it.
                 page = 0;
@@ -189,7 +189,7 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
     }
 
     @Override
-    public void onItemClick(ScenicSpot spot) {
+    public void onItemClick(ScenicSpotVO spot) {
         // The prompt appears only when the spot is VIP, payment is needed and MAP_VR cannot be
         // used; otherwise it navigates with this fragment's type.
         if (spot.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {

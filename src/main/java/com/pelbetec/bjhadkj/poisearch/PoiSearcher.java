@@ -1,12 +1,12 @@
 package com.pelbetec.bjhadkj.poisearch;
 
-import com.pelbetec.bjhadkj.bean.PoiBean;
-import com.pelbetec.bjhadkj.bean.SearchBaiduPoiBean;
+import com.braleto.sdjj282.bean.PoiModel;
+import com.braleto.sdjj282.bean.SearchBaiduPoiModel;
 import com.pelbetec.bjhadkj.util.ScenicNavigator;
 import com.pelbetec.bjhadkj.event.BaseMessageEvent;
-import com.pelbetec.network.AppExecutors;
-import com.pelbetec.network.DataResponse;
-import com.pelbetec.network.util.GsonUtil;
+import com.braleto.sdjj282.net.AppExecutors;
+import com.braleto.sdjj282.net.DataResponse;
+import com.braleto.sdjj282.net.util.GsonUtil;
 import com.yingyongduoduo.ad.net.HttpUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,23 +31,23 @@ public class PoiSearcher {
                 }
                 // A null or unparsable body, or any thrown exception, falls through to the failure
                 // post below.
-                SearchBaiduPoiBean baiduPoiBean = GsonUtil.fromJson(response, SearchBaiduPoiBean.class);
+                SearchBaiduPoiModel baiduPoiBean = GsonUtil.fromJson(response, SearchBaiduPoiModel.class);
                 // Status 0 is the only code treated as a usable reply; any other status is
                 // reported as failure.
                 if (baiduPoiBean != null && baiduPoiBean.getStatus() == 0) {
                     // 正常请求
-                    List<SearchBaiduPoiBean.ResultBean> resultBeans = baiduPoiBean.getResult();
+                    List<SearchBaiduPoiModel.ResultBean> resultBeans = baiduPoiBean.getResult();
                     if (resultBeans != null) {
-                        List<PoiBean> poiBeans = new ArrayList<>();
+                        List<PoiModel> poiBeans = new ArrayList<>();
                         for (int i = 0; i < resultBeans.size(); i++) {
-                            PoiBean poiBean = new PoiBean();
-                            SearchBaiduPoiBean.ResultBean baiduPoiItemBean = resultBeans.get(i);
+                            PoiModel poiBean = new PoiModel();
+                            SearchBaiduPoiModel.ResultBean baiduPoiItemBean = resultBeans.get(i);
                             // Null items are dropped, so the posted list can be shorter than the
                             // result list.
                             if (baiduPoiItemBean != null) {
                                 poiBean.setName(baiduPoiItemBean.getName());
                                 poiBean.setAddress(baiduPoiItemBean.getAddress());
-                                // Without a location the coordinates are left at the PoiBean
+                                // Without a location the coordinates are left at the PoiModel
                                 // defaults instead of failing the item.
                                 if (baiduPoiItemBean.getLocation() != null) {
                                     poiBean.setLatitude(baiduPoiItemBean.getLocation().getLat());

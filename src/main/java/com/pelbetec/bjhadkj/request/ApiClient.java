@@ -1,13 +1,14 @@
 package com.pelbetec.bjhadkj.request;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.pelbetec.bjhadkj.activity.LoginActivity;
-import com.pelbetec.bjhadkj.permission.ToastUtil;
-import com.pelbetec.network.ApiResponse;
+import com.pelbetec.bjhadkj.util.ToastUtil;
+import com.braleto.sdjj282.net.ApiResponse;
 import com.pelbetec.network.CommonInterceptor;
-import com.pelbetec.network.DataResponse;
+import com.braleto.sdjj282.net.DataResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -21,17 +22,17 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.w.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     static OkHttpClient httpClient;
 
     static {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.d(10L, TimeUnit.SECONDS);
-        httpClientBuilder.k(10L, TimeUnit.SECONDS);
-        httpClientBuilder.i().clear();
-        httpClientBuilder.a(new CommonInterceptor());
+        httpClientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+        httpClientBuilder.interceptors().clear();
+        httpClientBuilder.addInterceptor(new CommonInterceptor());
         httpClient = httpClientBuilder.build();
     }
 
@@ -39,16 +40,28 @@ public class ApiClient {
 
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.g(httpClient);
-        builder.baseUrl("https://api.service.example");
-        builder.b(a_2.f());
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.client(httpClient);
+        builder.baseUrl(System.getProperty("api.base.url", "https://api.service.example"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         retrofit = builder.build();
     }
 
     public static ApiService getService() {
         return createService(ApiService.class);
+    }
+
+    public static ApiService getApiService() {
+        return getService();
+    }
+
+    public static void request(Context context, boolean showLoading, Observable observable, ResultCallback<ApiResponse> callback) {
+        subscribeResponse(context, showLoading, observable, callback);
+    }
+
+    public static <T> void requestOnActivity(Activity activity, boolean showLoading, Observable observable, ResultCallback<DataResponse<T>> callback) {
+        subscribeDataResponse(activity, showLoading, observable, callback);
     }
 
     public static <T> T createService(Class<T> serviceClass) {
@@ -128,9 +141,9 @@ public class ApiClient {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
-                return upstream.E(Schedulers.b())
-                        .G(Schedulers.b())
-                        .x(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -2,7 +2,7 @@ package com.pelbetec.bjhadkj.request;
 
 import android.content.Context;
 
-import com.pelbetec.bjhadkj.permission.ToastUtil;
+import com.pelbetec.bjhadkj.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.pelbetec.network.util.PublicUtil;
+import com.braleto.sdjj282.net.util.PublicUtil;
 import com.zalroro.siweisjdt.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.pelbetec.network.common.dto;
 
 import com.pelbetec.network.BaseDto;
-import com.pelbetec.network.constants.FeatureEnum;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
 
 public class ProductListDto extends BaseDto {
     public FeatureEnum feature;

@@ -1,7 +1,7 @@
 package com.pelbetec.network.common.dto;
 
 import com.pelbetec.network.BaseDto;
-import com.pelbetec.network.common.vo.OpenTypeEnum;
+import com.braleto.sdjj282.net.common.dto.OpenTypeEnum;
 
 /**
  * @ClassName SearchScenicSpotDto
@@ -46,6 +46,12 @@ public class SearchScenicSpotDto extends BaseDto {
     private OpenTypeEnum openType;
 
 
+
+    /**
+     * Everything unset: page 0 of 20, no filter.
+     */
+    public SearchScenicSpotDto() {
+    }
 
     /**
      * The page size is not a parameter, so it stays 20 unless setPageSize is called. international

@@ -1,0 +1,110 @@
+package com.braleto.sdjj282.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zalroro.siweisjdt.R;
+
+/**
+ * Binding with no variables. Slot 0 is the root and slots 1 to 9 are the ids mapped below.
+ */
+public class ActivityRadarBindingImpl extends ActivityRadarBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    public static final android.util.SparseIntArray viewIdMap;
+
+    static {
+        includedLayouts = null;
+        viewIdMap = new android.util.SparseIntArray();
+        // Index values must stay below the array size of 10 passed to mapBindings.
+        viewIdMap.put(R.id.adContainer, 1);
+        viewIdMap.put(R.id.radarView, 2);
+        viewIdMap.put(R.id.satelliteTypeLayout, 3);
+        viewIdMap.put(R.id.tvAccuracy, 4);
+        viewIdMap.put(R.id.tvDegree, 5);
+        viewIdMap.put(R.id.tvDirection, 6);
+        viewIdMap.put(R.id.tvLatitude, 7);
+        viewIdMap.put(R.id.tvLongitude, 8);
+        viewIdMap.put(R.id.tvSatelliteCount, 9);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    /**
+     * -1L sets every bit until invalidateAll replaces it with 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityRadarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root ) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
+    }
+    /**
+     * Each cast must match the view type at that slot, or construction throws ClassCastException.
+     */
+    public ActivityRadarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings  ) {super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (com.braleto.sdjj282.wiget.CompassSatelliteView) bindings[2], (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9] );  this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+
+        setRootTag(root);
+        // Starts dirty so that the scheduled rebind runs executeBindings once.
+        invalidateAll();
+    }
+
+    /**
+     * Marks the binding as dirty and requests a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Returns true if the binding is dirty.
+     *
+     * @return True if the binding is dirty.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the variable. This binding declares no variables and always returns true.
+     *
+     * @param variableId The BR constant for the variable.
+     * @param variable   The variable value.
+     * @return {@code true}.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    /**
+     * Executes bindings.
+     */
+    @Override
+    public void executeBindings() {
+        // No variables exist, so executing only clears the dirty flag.
+        synchronized(this) {
+            // reset mDirtyFlags
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

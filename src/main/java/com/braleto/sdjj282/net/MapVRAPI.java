@@ -1,0 +1,27 @@
+package com.braleto.sdjj282.net;
+
+import com.braleto.sdjj282.net.common.vo.CountryVO;
+import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.pelbetec.bjhadkj.event.BaseMessageEvent;
+import com.pelbetec.network.BaseDto;
+import com.pelbetec.network.common.dto.SearchScenicSpotDto;
+
+import java.util.List;
+
+/**
+ * The countries of the street-view lists and the spots of one country; each answer is posted on
+ * the EventBus in the event that the caller passes.
+ */
+public class MapVRAPI {
+
+    public static void getCountryList(BaseMessageEvent<List<CountryVO>> event) {
+        NRequestManager.post(() -> NRequestManager.create(InterfaceManager.MapVRInterface.class).countries(new BaseDto()), event);
+    }
+
+    public static void getCountryDataList(int pageIndex, BaseMessageEvent<PagedList<ScenicSpotVO>> event, long countryId) {
+        SearchScenicSpotDto dto = new SearchScenicSpotDto();
+        dto.setCountryId(countryId);
+        dto.setPageIndex(pageIndex);
+        StreetViewListAPI.getStreetListNew(dto, event);
+    }
+}

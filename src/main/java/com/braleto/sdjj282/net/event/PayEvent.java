@@ -1,0 +1,37 @@
+package com.braleto.sdjj282.net.event;
+
+/**
+ * Result of a WeChat payment, posted by WXPayEntryActivity; orderNo is the order that was paid.
+ */
+public class PayEvent {
+    private boolean succeed;
+    private String orderNo;
+    private String msg;
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public PayEvent setSucceed(boolean succeed) {
+        this.succeed = succeed;
+        return this;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public PayEvent setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+        return this;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public PayEvent setMsg(String msg) {
+        this.msg = msg;
+        return this;
+    }
+}

@@ -1,0 +1,33 @@
+// Plain stand-in for the Baidu map SDK's CoordinateConverter: converts a GCJ-02 ("COMMON") point
+// to BD-09 with the published offset formula; convert() answers null when no point was given.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class CoordinateConverter {
+    public enum CoordType {
+        COMMON
+    }
+
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+    private LatLng point;
+
+    public CoordinateConverter from(CoordType type) {
+        return this;
+    }
+
+    public CoordinateConverter coord(LatLng point) {
+        this.point = point;
+        return this;
+    }
+
+    public LatLng convert() {
+        if (point == null) {
+            return null;
+        }
+        double x = point.longitude, y = point.latitude;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+}
