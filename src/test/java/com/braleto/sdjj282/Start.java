@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,6 +36,7 @@ import standin.StandInServer;
 public class Start {
 
     private static final int MAX_MOVES = 8;
+    private ActivityController<? extends Activity> current;
 
     @Test
     public void start() throws Exception {
@@ -85,7 +87,8 @@ public class Start {
     private Activity launch(Intent intent) throws Exception {
         System.out.println("\n== screen " + intent.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        current = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = current.get();
         settle();
         show(activity);
         return activity;
@@ -96,6 +99,10 @@ public class Start {
         for (int i = 0; i < 16; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // like a real host, a screen that finished goes away (and so does its pending work)
+            if (current != null && current.get().isFinishing() && !current.get().isDestroyed()) {
+                current.pause().stop().destroy();
+            }
         }
     }
 

@@ -1,0 +1,41 @@
+package com.braleto.sdjj282;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * What the tests share: the stand-in server, and waiting for work that runs on real threads
+ * (requests) and posts its answer to the main looper.
+ */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Starts a fresh stand-in server and points the app at it; stop it after the test. */
+    public static StandInServer startServer() {
+        StandInServer server = StandInServer.start();
+        server.pointAppHere();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
