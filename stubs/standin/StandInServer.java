@@ -4,7 +4,7 @@
 // panorama lookup, api.map.baidu.com place search, www.maps.example map downloads). Every answer is computed from
 // the request and from data.json beside this file; registered users, logins and orders live in
 // memory for the server's life. No order is ever paid here. pointAppHere() points the app at it:
-// the base URL setting for the backend, the JVM's http proxy for the fixed hosts.
+// the base URL setting for the backend, the JVM's http(s) proxy for the fixed hosts.
 package standin;
 
 import com.google.gson.Gson;
@@ -127,6 +127,10 @@ public class StandInServer {
         System.setProperty("api.base.url", base());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        // https to other hosts (crash reporting, images) ends here too, and is refused: no run
+        // or test reaches out of this machine
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(getPort()));
     }
 
     private String base() {
