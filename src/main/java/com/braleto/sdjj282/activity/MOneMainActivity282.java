@@ -437,7 +437,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         NRequestManager.getStreetListNew(searchScenicSpotDto1, new NRequestManager.MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> scenicSpotList, ScenicSpotVO vipItemData) {
-
+                runOnUiThread(() -> {
                 if (scenicSpotList != null && !scenicSpotList.isEmpty() && scenicSpotList.size() > 20) {
                     if (vipItemData != null) {
                         dataListAdapter.addItems(NetworkUtils.limit(scenicSpotList, 20));
@@ -454,6 +454,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
                         dataListAdapter.addItems(scenicSpotList);
                     }
                 }
+                });
             }
         });
     }

@@ -226,12 +226,12 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
     }
 
     /**
-     * This always adds the legacy listener, even on N and above where registerGnssStatusCallback
-     * has already added the GnssStatus callback. onResume calls both.
+     * The legacy listener, below N only: from N on registerGnssStatusCallback has added the
+     * GnssStatus callback, and apps targeting S or later may not use the GpsStatus APIs.
      */
     @SuppressLint("MissingPermission")
     private void registerGspStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this,
@@ -257,8 +257,8 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      */
     private void removeGpsStatusListener() {
         // onPause and onDestroy both call this. Removing a listener that is not registered has no
-        // effect here.
-        if (locationManager == null) {
+        // effect here; from N on none was added.
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
