@@ -192,8 +192,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
     }
 
     /**
-     * This is the legacy listener used below API 24, and it is also always added by
-     * registerGspStatusListener.
+     * This is the legacy listener used below API 24.
      */
     private final GpsStatus.Listener statusListener = new GpsStatus.Listener() {
 
