@@ -2,6 +2,7 @@
 // the device's last known location from Android's LocationManager (GPS if the option opens it,
 // then network) and, on the main looper, hands it to the registered listeners as a BDLocation;
 // with no known location they get one whose coordinates are Double.MIN_VALUE, as callers expect.
+// With a scan span of 1000 ms or more it reads and reports again every span until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -49,24 +50,34 @@ public class LocationClient {
         return started;
     }
 
-    /** Reads the location now and reports it once, unless stop() comes first. */
+    private final Runnable rescan = () -> report(read());
+
+    /** Reads the location now and reports it, unless stop() comes first. */
     public void start() {
         if (started) {
             return;
         }
         started = true;
-        final BDLocation location = read();
+        report(read());
+    }
+
+    public void stop() {
+        started = false;
+        main.removeCallbacks(rescan);
+    }
+
+    private void report(final BDLocation location) {
         main.post(() -> {
             for (BDAbstractLocationListener listener : listeners) {
                 if (started) {
                     listener.onReceiveLocation(location);
                 }
             }
+            if (started && option.scanSpan >= 1000) {
+                main.removeCallbacks(rescan);
+                main.postDelayed(rescan, option.scanSpan);
+            }
         });
-    }
-
-    public void stop() {
-        started = false;
     }
 
     private BDLocation read() {

@@ -1,5 +1,5 @@
 // Plain stand-in for the Baidu location SDK's LocationClientOption: records the settings; the
-// stand-in LocationClient honours openGps, isNeedAltitude and isNeedAddress.
+// stand-in LocationClient honours scanSpan, openGps, isNeedAltitude and isNeedAddress.
 package com.baidu.location;
 
 public class LocationClientOption {
