@@ -110,7 +110,7 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 				} else if ((22.5 >= degree) || (degree >= 337.5f)) {
 					direction = "北";
 				}
-				// While locked, the dial still turns but the degree and direction text stay fixed.
+				// While locked, the view keeps its degree, so the dial and the degree and direction text stay fixed.
 				if (!viewBinding.compassView.isLock()) {
 					viewBinding.tvDegree.setText(Math.round(degree) + "°");
 					viewBinding.tvDirection.setText(direction + " ");
