@@ -290,8 +290,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     /**
-     * The page resets to 1 before the empty check, so even an empty key resets paging. The page
-     * goes out as a string, e.g. "2". Only non-empty keys reach history.
+     * The page resets to 1 before the empty check, so even an empty key resets paging. The search
+     * is made in the last located city. Only non-empty keys reach history.
      */
     private void search(String key, boolean isNext) {
         if (!isNext) {
@@ -301,7 +301,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             ToastUtil.show("请输入地址名称");
             return;
         }
-        PoiSearcher.searchPoi(isSearchWorld, key, "" + mPage, new SearchBaiduPoiEvent());
+        PoiSearcher.searchPoi(isSearchWorld, key, mCity, mPage, new SearchBaiduPoiEvent());
         CacheConfig.addSearchHistoryKeyword(key);
     }
 

@@ -65,7 +65,7 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     private int page = 0;
     private String keyword = "";
     /**
-     * Blocks overlapping requests. It is set in loadData and cleared in onSuccess.
+     * Blocks overlapping requests. It is set in loadData and cleared when the request ends.
      */
     private boolean loading;
     private SmartRefreshLayout refreshLayout;
@@ -291,6 +291,7 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
         @Override
         public void onFinish() {
             super.onFinish();
+            loading = false;
             if (page == 0) {
                 refreshLayout.finishRefresh();
             } else {

@@ -156,6 +156,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         refreshLoginState();

@@ -46,8 +46,8 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
     private int page = 0;
     private String keyword = "";
     /**
-     * Set when a request starts and cleared only in onSuccess, so loadData ignores calls while it
-     * is true.
+     * Set when a request starts and cleared when it ends, so loadData ignores calls while it is
+     * true.
      */
     private boolean loading;
     private SmartRefreshLayout refreshLayout;//刷新
@@ -61,6 +61,7 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
         @Override
         public void onFinish() {
             super.onFinish();
+            loading = false;
             // page has not yet been advanced on failure or empty results, so 0 still means the
             // first-page request.
             if (page == 0)
@@ -71,8 +72,6 @@ public class VistaFragment extends BaseFragment<FragmentVistaBinding> implements
 
         @Override
         public void onSuccess(DataResponse<PagedList<ScenicSpotVO>> result) {
-            // Cleared only here, so a request that never succeeds leaves loading set and later
-            // loadData calls return early.
             loading = false;
             PagedList<ScenicSpotVO> data = result.getData();
             if (data == null || data.getContent() == null || data.getContent().isEmpty()) {

@@ -20,14 +20,16 @@ public class PoiSearcher {
      * Runs the lookup on the network executor and always posts the given event exactly once: with
      * the mapped list on a usable reply, or with success false and result "search" otherwise.
      */
-    public static void searchPoi(boolean world, String name, String city, BaseMessageEvent messageEvent) {
+    public static void searchPoi(boolean world, String name, String city, int page, BaseMessageEvent messageEvent) {
         AppExecutors.runNetworkIO(() -> {
             try {
+                // page is 1-based; the place service pages from 0, 20 places a page.
+                String paging = "&page_num=" + (page - 1) + "&page_size=20";
                 String response;
                 if (world) {
-                    response = HttpUtil.get(ScenicNavigator.getWorldSearchUrl(name));
+                    response = HttpUtil.get(ScenicNavigator.getWorldSearchUrl(name) + paging);
                 } else {
-                    response = HttpUtil.get(ScenicNavigator.getSearchUrl(name, city));
+                    response = HttpUtil.get(ScenicNavigator.getSearchUrl(name, city) + paging);
                 }
                 // A null or unparsable body, or any thrown exception, falls through to the failure
                 // post below.

@@ -64,8 +64,12 @@ public class ApiClient {
         subscribeDataResponse(activity, showLoading, observable, callback);
     }
 
+    /**
+     * The base URL is the JVM property api.base.url as it stands now, so a run can point the app at
+     * another server after this class has loaded.
+     */
     public static <T> T createService(Class<T> serviceClass) {
-        return retrofit.create(serviceClass);
+        return retrofit.newBuilder().baseUrl(System.getProperty("api.base.url", "https://api.service.example")).build().create(serviceClass);
     }
 
     /**

@@ -1,0 +1,39 @@
+package com.pelbetec.bjhadkj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.braleto.sdjj282.net.CacheUtils;
+import com.pelbetec.bjhadkj.activity.MainActivity;
+import com.pelbetec.bjhadkj.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WelcomeActivityTest extends PelTest {
+
+    private AlertDialog privacyDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void agreeLoadsConfigsLogsInWithStoredCredentialsAndOpensMain() {
+        CacheUtils.setUserNamePassword("demo", "demo123");
+        WelcomeActivity activity = open(WelcomeActivity.class);
+        privacyDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertNotNull(CacheUtils.getConfig("wxappId", null));
+        assertTrue(CacheUtils.getLoginData().getToken().startsWith("t-"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void disagreeCloses() {
+        WelcomeActivity activity = open(WelcomeActivity.class);
+        privacyDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
