@@ -11,19 +11,14 @@ import com.pelbetec.bjhadkj.activity.MainActivity;
 import com.pelbetec.bjhadkj.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WelcomeActivityTest extends PelTest {
-
-    private AlertDialog privacyDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void agreeLoadsConfigsLogsInWithStoredCredentialsAndOpensMain() {
         CacheUtils.setUserNamePassword("demo", "demo123");
         WelcomeActivity activity = open(WelcomeActivity.class);
-        privacyDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
         assertNotNull(CacheUtils.getConfig("wxappId", null));
         assertTrue(CacheUtils.getLoginData().getToken().startsWith("t-"));
@@ -33,7 +28,7 @@ public class WelcomeActivityTest extends PelTest {
     @Test
     public void disagreeCloses() {
         WelcomeActivity activity = open(WelcomeActivity.class);
-        privacyDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 }

@@ -23,7 +23,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.CoordinateConverter;
 import com.blankj.utilcode.util.LogUtils;
 import com.pelbetec.bjhadkj.activity.WebBaiActivity;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
@@ -31,7 +30,6 @@ import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
 import com.pelbetec.bjhadkj.base.BaseFragment;
 import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.databinding.FragmentPoiBinding;
-import com.pelbetec.bjhadkj.util.ToastUtil;
 import com.pelbetec.bjhadkj.event.BaseMessageEvent;
 import com.pelbetec.bjhadkj.event.PanoramaEvent;
 import com.braleto.sdjj282.net.AppExecutors;
@@ -181,24 +179,15 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
     }
 
     /**
-     * Uses the same gate as the zoom limit, but with VipPromptDialog type 0. The point is
-     * converted from COMMON coordinates before being passed to the web view, and a null conversion
-     * result shows a toast instead of opening it.
+     * Uses the same gate as the zoom limit, but with VipPromptDialog type 0. The web view gets the
+     * point whose panorama was found: the place's own Baidu (BD-09) coordinates.
      */
     private void openWebMap() {
         if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
             new VipPromptDialog(context, 0).show();
             return;
         }
-        CoordinateConverter converter = new CoordinateConverter();
-        converter.from(CoordinateConverter.CoordType.COMMON);
-        converter.coord(new LatLng(latitude, longitude));
-        LatLng conventLatLng = converter.convert();
-        if (null != conventLatLng) {
-            WebBaiActivity.startByCoordinates(getContext(), conventLatLng.latitude, conventLatLng.longitude);
-        } else {
-            ToastUtil.show("坐标转换失败");
-        }
+        WebBaiActivity.startByCoordinates(getContext(), latitude, longitude);
     }
 
     private void requestPanoramaAsync() {
