@@ -80,6 +80,7 @@ public class VistaListsTest extends PelTest {
 
         server.stop();
         SmartRefreshLayout layout = activity.findViewById(R.id.refresh_layout);
+        ShadowToast.reset();
         layout.autoLoadMore();
         TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
         server = TestHost.startServer();

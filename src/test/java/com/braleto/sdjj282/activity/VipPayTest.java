@@ -119,7 +119,8 @@ public class VipPayTest {
             assertEquals("已取消", ((PayEvent) events.get(1)).getMsg());
             assertEquals("支付失败", ((PayEvent) events.get(2)).getMsg());
         }
-        assertEquals("VIP会员", ((TextView) mine.findViewById(R.id.tvLoginHeaderStatue)).getText().toString());
+        // the refresh follows the server's answer to the merge request
+        TestHost.waitUntil(() -> "VIP会员".contentEquals(((TextView) mine.findViewById(R.id.tvLoginHeaderStatue)).getText()));
     }
 
     private void clickVipHintOk() {
