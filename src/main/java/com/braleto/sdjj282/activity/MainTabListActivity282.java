@@ -307,7 +307,12 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex += 1;
-        requestData();
+        // Once a country is chosen, the grid holds its spots: page on in that country.
+        if (mNameSelected != null) {
+            MapVRAPI.getCountryDataList(pageIndex, new StreetMessageEvent.CountryListDataMessageEvent(), mSelectedId);
+        } else {
+            requestData();
+        }
     }
 
     @Override
