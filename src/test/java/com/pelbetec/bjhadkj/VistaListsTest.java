@@ -49,7 +49,7 @@ public class VistaListsTest extends PelTest {
     @Test
     public void eachListShowsItsSpotsAndOpensThemInTheirViewer() {
         Class<?>[] viewers = {WebBaiActivity.class, WebGooActivity.class, WebVrActivity.class, WebBaiActivity.class};
-        int[] sizes = {9, 9, 4, 3};
+        int[] sizes = {20, 12, 4, 20};
         for (int index = 0; index < viewers.length; index++) {
             VistaActivity activity = open(VistaActivity.class, new Intent().putExtra("index", index));
             RecyclerView list = loaded(activity.getWindow().getDecorView(), sizes[index]);
@@ -62,9 +62,9 @@ public class VistaListsTest extends PelTest {
     @Test
     public void vipSpotAsksAnUnpaidUserToPay() {
         VistaActivity activity = open(VistaActivity.class);
-        RecyclerView list = loaded(activity.getWindow().getDecorView(), 9);
+        RecyclerView list = loaded(activity.getWindow().getDecorView(), 20);
         // free spots first, the VIP ones last
-        spot(list, 8).findViewById(R.id.item_layout).performClick();
+        spot(list, 19).findViewById(R.id.item_layout).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipPromptDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -76,7 +76,7 @@ public class VistaListsTest extends PelTest {
         TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
         server = TestHost.startServer();
         pullDown(activity.findViewById(R.id.refresh_layout));
-        loaded(activity.getWindow().getDecorView(), 9);
+        loaded(activity.getWindow().getDecorView(), 20);
 
         server.stop();
         SmartRefreshLayout layout = activity.findViewById(R.id.refresh_layout);
@@ -91,10 +91,10 @@ public class VistaListsTest extends PelTest {
     @Test
     public void allSpotsSwitchBetweenHomeAndAbroad() {
         VistaAllActivity activity = open(VistaAllActivity.class);
-        loaded(activity.getWindow().getDecorView(), 9);
+        loaded(activity.getWindow().getDecorView(), 20);
         activity.findViewById(R.id.tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView abroad = loaded(activity.getSupportFragmentManager().findFragmentByTag("VistaFragment2").requireView(), 9);
+        RecyclerView abroad = loaded(activity.getSupportFragmentManager().findFragmentByTag("VistaFragment2").requireView(), 12);
         assertEquals("东京塔", ((TextView) spot(abroad, 0).findViewById(R.id.tvName)).getText().toString());
         activity.findViewById(R.id.search).performClick();
         Intent intent = next(activity);

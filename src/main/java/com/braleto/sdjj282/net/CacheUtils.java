@@ -30,12 +30,10 @@ public class CacheUtils {
     private static SharedPreferences prefs;
 
     /**
-     * Opens the store; later calls keep the first one.
+     * Opens the store of the application that starts.
      */
     public static synchronized void init(Context context) {
-        if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        }
+        prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences prefs() {
