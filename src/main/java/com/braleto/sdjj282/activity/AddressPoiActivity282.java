@@ -369,6 +369,13 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_address_poi;
     }

@@ -582,6 +582,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         UMConfigure.init(MOneMainActivity282.this, PublicUtil.metadata(MOneMainActivity282.this, "UMENG_APPKEY"), PublicUtil.metadata(MOneMainActivity282.this, "UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
+        if (mLocClient != null) mLocClient.unRegisterLocationListener(myListener);
         // If the LocationClient constructor throws, mLocClient stays null and the registration
         // calls below fail.
         try {
@@ -612,15 +613,14 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     }
 
     public void verifyPermissions() {
-        // The "only" flag makes the explanation dialog appear at most once; it is also set when
-        // the user denies permanently.
+        // The "only" flag is set when the user denies permanently; until then the explanation
+        // dialog appears whenever the permission is missing.
         boolean only = (boolean) SharePreferenceUtils.get("only", false);
         // Below API 23, or when the check is skipped, permissions are granted at install, so the
         // SDK starts directly.
         if (Build.VERSION.SDK_INT >= 23 && !NetworkUtils.isPermissionCheckSkipped(this)) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {//有权限没有通过，需要申请
                 if (!only) {
-                    SharePreferenceUtils.put("only", true);
                     CircleDialog.Builder builder = new CircleDialog.Builder();
                     builder.setTitle("权限申请");
                     builder.setWidth(0.8f);
@@ -690,6 +690,13 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         baiduMap.setMyLocationEnabled(false);
         myOrientationListener.stop();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocClient != null) mLocClient.unRegisterLocationListener(myListener);
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

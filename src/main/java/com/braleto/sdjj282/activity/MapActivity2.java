@@ -392,6 +392,12 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
         viewBinding.mapView.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Creates the manager only once, but init is called on every call; a false result shows a long
@@ -440,9 +446,10 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
 
     /**
      * Builds a fresh LocationClient on every call. It can be reached from permission grants,
-     * verifyPermissions and onActivityResult, so a call replaces the previous client reference.
+     * verifyPermissions and onActivityResult, so a call stops and replaces the previous client.
      */
     public void initMapSdk() {
+        if (mLocClient != null) mLocClient.stop();
         try {
             // If construction throws, mLocClient keeps its earlier value, which may still be null,
             // and the calls below would then fail on it.
