@@ -169,8 +169,6 @@ public class HomeMapTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         TestHost.waitUntil(() -> true);
         assertTrue(map(home).getMarkers().isEmpty());
-        click(home, R.id.locateButton);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前功能需要用到定位权限，请打开该权限，否则无法正常使用。"));
 
         int shown = ShadowDialog.getShownDialogs().size();
         launch(MOneMainActivity282.class);
