@@ -85,7 +85,7 @@ public class VistaListsTest extends PelTest {
         TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
         server = TestHost.startServer();
         assertTrue(layout.autoLoadMore());
-        TestHost.waitUntil(() -> "没有更多街景数据".equals(ShadowToast.getTextOfLatestToast()));
+        loaded(activity.getWindow().getDecorView(), 21);
     }
 
     @Test
