@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -17,8 +20,20 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Starts a fresh stand-in server and points the app at it; stop it after the test. */
+    /**
+     * Starts a fresh stand-in server and points the app at it, on a new default EventBus; stop it
+     * after the test. Robolectric drops the main looper's messages between tests, so an answer
+     * that an earlier test left on its way to the main thread would keep the old bus's
+     * main-thread poster waiting for good, and no later answer would reach its screen.
+     */
     public static StandInServer startServer() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StandInServer server = StandInServer.start();
         server.pointAppHere();
         return server;

@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 public class VistaListsTest extends PelTest {
 
     private static RecyclerView loaded(View root, int count) {
@@ -74,7 +76,8 @@ public class VistaListsTest extends PelTest {
         server.stop();
         VistaActivity activity = open(VistaActivity.class);
         TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        server = TestHost.startServer();
+        server = StandInServer.start(); // on the same bus, that the screen has registered with
+        server.pointAppHere();
         pullDown(activity.findViewById(R.id.refresh_layout));
         loaded(activity.getWindow().getDecorView(), 20);
 
@@ -83,7 +86,8 @@ public class VistaListsTest extends PelTest {
         ShadowToast.reset();
         layout.autoLoadMore();
         TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        server = TestHost.startServer();
+        server = StandInServer.start();
+        server.pointAppHere();
         assertTrue(layout.autoLoadMore());
         loaded(activity.getWindow().getDecorView(), 21);
     }
