@@ -61,15 +61,26 @@ public class SearchAPI {
         });
     }
 
-    static String buildUrl(boolean international, String keyword, String region) throws UnsupportedEncodingException {
+    /**
+     * The place query for keyword in region (a city; the whole country, or the world when
+     * international, when empty).
+     */
+    public static String buildUrl(boolean international, String keyword, String region) {
         if (TextUtils.isEmpty(region)) {
             region = international ? "全球" : "全国";
         }
         Context context = NetApplication.getInstance();
-        String ak = context == null ? "" : PublicUtil.metadata(context, "com.baidu.lbsapi.API_KEY");
-        return SUGGESTION_URL + "?query=" + URLEncoder.encode(keyword == null ? "" : keyword, "UTF-8")
-                + "&region=" + URLEncoder.encode(region, "UTF-8")
-                + "&city_limit=false&output=json&ak=" + URLEncoder.encode(ak, "UTF-8");
+        String ak = context == null ? null : PublicUtil.metadata(context, "com.baidu.lbsapi.API_KEY");
+        return SUGGESTION_URL + "?query=" + encode(keyword) + "&region=" + encode(region)
+                + "&city_limit=false&output=json&ak=" + encode(ak);
+    }
+
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(text == null ? "" : text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<PoiModel> toPoiModels(List<SearchBaiduPoiModel.ResultBean> results, boolean international) {

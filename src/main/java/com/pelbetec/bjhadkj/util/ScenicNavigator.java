@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.braleto.sdjj282.net.NetApplication;
+import com.braleto.sdjj282.net.SearchAPI;
 import com.braleto.sdjj282.net.common.dto.OpenTypeEnum;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
-import com.braleto.sdjj282.net.util.PublicUtil;
 import com.pelbetec.bjhadkj.activity.WebBaiActivity;
 import com.pelbetec.bjhadkj.activity.WebGooActivity;
 import com.pelbetec.bjhadkj.activity.WebVrActivity;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import b.o.a.h.PanoUrlUtils;
 
@@ -23,8 +19,6 @@ import b.o.a.h.PanoUrlUtils;
  * by their own open type.
  */
 public class ScenicNavigator {
-    private static final String SUGGESTION_URL = "http://api.map.baidu.com/place/v2/suggestion";
-
     public static void open(Activity activity, int type, ScenicSpotVO spot) {
         navigate(activity, type, spot);
     }
@@ -58,28 +52,13 @@ public class ScenicNavigator {
      * Places named like keyword in city, or in the whole country when city is empty.
      */
     public static String getSearchUrl(String keyword, String city) {
-        return buildSearchUrl(keyword, TextUtils.isEmpty(city) ? "全国" : city);
+        return SearchAPI.buildUrl(false, keyword, city);
     }
 
     /**
      * Places named like keyword outside China.
      */
     public static String getWorldSearchUrl(String keyword) {
-        return buildSearchUrl(keyword, "全球");
-    }
-
-    private static String buildSearchUrl(String keyword, String region) {
-        Context context = NetApplication.getInstance();
-        String ak = context == null ? null : PublicUtil.metadata(context, "com.baidu.lbsapi.API_KEY");
-        return SUGGESTION_URL + "?query=" + encode(keyword) + "&region=" + encode(region)
-                + "&city_limit=false&output=json&ak=" + encode(ak);
-    }
-
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text == null ? "" : text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return SearchAPI.buildUrl(true, keyword, "");
     }
 }
