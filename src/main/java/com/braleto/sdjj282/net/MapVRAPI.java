@@ -1,10 +1,10 @@
 package com.braleto.sdjj282.net;
 
 import com.braleto.sdjj282.net.common.vo.CountryVO;
+import com.braleto.sdjj282.net.constants.SysConfigEnum;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
 import com.pelbetec.bjhadkj.event.BaseMessageEvent;
 import com.pelbetec.network.BaseDto;
-import com.pelbetec.network.common.dto.SearchScenicSpotDto;
 
 import java.util.List;
 
@@ -19,9 +19,8 @@ public class MapVRAPI {
     }
 
     public static void getCountryDataList(int pageIndex, BaseMessageEvent<PagedList<ScenicSpotVO>> event, long countryId) {
-        SearchScenicSpotDto dto = new SearchScenicSpotDto();
-        dto.setCountryId(countryId);
-        dto.setPageIndex(pageIndex);
-        StreetViewListAPI.getStreetListNew(dto, event);
+        // As CountrySubActivity asks: Google street views, international unless the China id.
+        StreetViewListAPI.getStreetListNew("", "google", countryId,
+                countryId != CacheUtils.getConfigInt(SysConfigEnum.MAPVR_CHINA_ID), pageIndex, event);
     }
 }

@@ -59,8 +59,8 @@ public class HomeGridTest {
             }
         });
         controller.start().resume().visible();
-        // 15 domestic and 12 foreign spots were asked for, 15 each at most
-        TestHost.waitUntil(() -> adapter.getItemCount() == 27);
+        // 15 domestic and 15 foreign spots were asked for, 15 each at most
+        TestHost.waitUntil(() -> adapter.getItemCount() == 30);
         assertTrue("the adapter changed off the main thread", !offMain[0]);
         assertTrue(adapter.scenicSpots.get(0).isVip());
 

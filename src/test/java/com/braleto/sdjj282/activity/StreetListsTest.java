@@ -17,6 +17,7 @@ import com.braleto.sdjj282.TestHost;
 import com.braleto.sdjj282.adapter.SearchListTabAdapter;
 import com.braleto.sdjj282.bean.BannerScenicSpotVOListAdapterBean;
 import com.braleto.sdjj282.bean.MoreCountryAdapterBean;
+import com.braleto.sdjj282.net.InterfaceManager;
 import com.braleto.sdjj282.net.common.vo.CountryVO;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
 import com.chad.library.adapter.base.BaseBinderAdapter;
@@ -109,18 +110,16 @@ public class StreetListsTest {
     }
 
     @Test
-    public void foreignListPagesTheChosenCountry_moreAndCollapseToggleTheCountries() {
+    public void foreignListShowsTheChosenCountrysGoogleViews_moreAndCollapseToggleTheCountries() {
+        assertTrue(InterfaceManager.LoginInterface.fetchConfigs()); // as the start does: China's id
         MainTabListActivity282 activity = startList(2);
         assertEquals("国外街景", title(activity));
         List<ScenicSpotVO> grid = activity.scenicSpotVOItemOutBinder.adapter.getData();
-        // the first country, China, is chosen when the countries come
-        TestHost.waitUntil(() -> activity.moreCountryOutBinder.adapter.getData().size() == 5 && grid.size() == 20
-                && titles(grid).contains("故宫"));
+        // the first country, China, is chosen when the countries come: its Google views alone
+        List<String> china = List.of("香港维多利亚港", "香港太平山顶", "澳门大三巴牌坊");
+        TestHost.waitUntil(() -> activity.moreCountryOutBinder.adapter.getData().size() == 5 && titles(grid).equals(china));
         assertEquals(List.of("中国", "日本", "法国", "美国", "更多 ∨"), titles(activity.moreCountryOutBinder.adapter.getData()));
-
-        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore());
-        TestHost.waitUntil(() -> grid.size() == 25);
-        assertEquals("哈尔滨中央大街", grid.get(24).getTitle());
+        assertFalse("a short page is the last", ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore());
 
         View root = activity.getWindow().getDecorView();
         click(root, "更多 ∨");
@@ -132,8 +131,7 @@ public class StreetListsTest {
         assertEquals(5, activity.moreCountryOutBinder.adapter.getData().size());
 
         click(root, "日本");
-        TestHost.waitUntil(() -> grid.size() == 3);
-        assertEquals(List.of("东京塔", "京都清水寺", "富士山"), titles(grid));
+        TestHost.waitUntil(() -> titles(grid).equals(List.of("东京塔", "京都清水寺", "富士山")));
         assertTrue(((CountryVO) activity.moreCountryOutBinder.adapter.getData().get(1)).isCheck());
     }
 
@@ -156,7 +154,7 @@ public class StreetListsTest {
     public void foreignScreenListsTheWorld_countryScreenListsOneCountry() {
         ForeignActivity foreign = start(ForeignActivity.class, new Intent().putExtra("type", 2));
         SearchListTabAdapter adapter = (SearchListTabAdapter) ((RecyclerView) foreign.findViewById(R.id.recyclerView)).getAdapter();
-        TestHost.waitUntil(() -> adapter.getItemCount() == 12);
+        TestHost.waitUntil(() -> adapter.getItemCount() == 18);
         assertEquals("国外景点", title(foreign));
         assertEquals("东京塔", adapter.items.get(0).getTitle());
         controller.pause().stop().destroy();
