@@ -1,7 +1,8 @@
 // Local stand-in for the app's servers: the maker's backend (/xly/webcloud/...: register, login,
 // configs, scenic-spot search, countries, VIP products, orders and their features, delete
 // account) and the web services that the code calls by fixed plain-http URL (sv.map.baidu.com
-// panorama lookup, api.map.baidu.com place search, www.maps.example map downloads). Every answer is computed from
+// panorama lookup, api.map.baidu.com place search, www.maps.example map downloads, privacy.example
+// privacy policy). Every answer is computed from
 // the request and from data.json beside this file; registered users, logins and orders live in
 // memory for the server's life. No order is ever paid here. pointAppHere() points the app at it:
 // the base URL setting for the backend, the JVM's http(s) proxy for the fixed hosts.
@@ -74,6 +75,7 @@ public class StandInServer {
     private JsonArray countries;
     private JsonArray products;
     private JsonArray places;
+    private JsonArray privacyPolicy;
     private String partnerId;
     /** Baidu panoramas: id, Mercator x and y. */
     private final List<Object[]> panoramas = new ArrayList<>();
@@ -158,6 +160,7 @@ public class StandInServer {
         countries = data.getAsJsonArray("countries");
         products = data.getAsJsonArray("products");
         places = data.getAsJsonArray("places");
+        privacyPolicy = data.getAsJsonArray("privacyPolicy");
         partnerId = str(data, "wxPartnerId");
         for (JsonElement e : data.getAsJsonArray("users")) {
             passwords.put(str(e.getAsJsonObject(), "userName"), str(e.getAsJsonObject(), "password"));
@@ -212,6 +215,8 @@ public class StandInServer {
                     return placeSearch(session, path);
                 case "www.maps.example":
                     return mapDownload(path);
+                case "privacy.example":
+                    return privacyPage(session, path);
                 default:
                     return text(Status.NOT_FOUND, "unknown host " + host);
             }
@@ -563,6 +568,26 @@ public class StandInServer {
             return image(path);
         }
         return text(Status.NOT_FOUND, "not found " + path);
+    }
+
+    /**
+     * privacy.example/earthdq.html?n=..&gs=..&qq=..: the privacy policy of data.json, naming the
+     * app (n), its company (gs) and customer-service QQ (qq) of the request.
+     */
+    private Response privacyPage(IHTTPSession session, String path) {
+        if (!"/earthdq.html".equals(path)) {
+            return text(Status.NOT_FOUND, "not found " + path);
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body>");
+        for (JsonElement e : privacyPolicy) {
+            String line = e.getAsString();
+            for (String key : new String[]{"n", "gs", "qq"}) {
+                line = line.replace("{" + key + "}", param(session, key).replace("&", "&amp;").replace("<", "&lt;"));
+            }
+            // the first line is the heading
+            html.append(html.indexOf("<h1>") < 0 ? "<h1>" + line + "</h1>" : "<p>" + line + "</p>");
+        }
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, "text/html; charset=UTF-8", html.append("</body></html>").toString());
     }
 
     /** The page a BAIDU or URL (VR) spot opens: its title and poster. */

@@ -1,6 +1,7 @@
 package com.braleto.sdjj282.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.braleto.sdjj282.TestHost;
 import com.zalroro.siweisjdt.R;
 
 import org.junit.Test;
@@ -16,6 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
@@ -43,10 +52,20 @@ public class InfoPagesTest {
     }
 
     @Test
-    public void privacyPageLoadsThePageOfItsType() {
+    public void privacyPageLoadsThePageOfItsType() throws IOException {
+        String privacy = "http://privacy.example/earthdq.html?n=街景地图&gs=街景地图工作室&qq=10000";
         assertPage(1, "用户协议", "file:///android_asset/user_agreement.html");
-        assertPage(2, "隐私政策", "http://privacy.example/earthdq.html?n=街景地图&gs=街景地图工作室&qq=10000");
+        assertPage(2, "隐私政策", privacy);
         assertPage(3, "用户协议和隐私政策", "file:///android_asset/user_agreement_and_privacy.html");
+
+        // the privacy page's request gets the policy of the app, company and QQ that it names
+        StandInServer server = TestHost.startServer();
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(privacy).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("<h1>街景地图隐私政策</h1>") && html.contains("街景地图工作室") && html.contains("QQ：10000"));
+        } finally {
+            server.stop();
+        }
     }
 
     private void assertPage(int type, String title, String url) {
