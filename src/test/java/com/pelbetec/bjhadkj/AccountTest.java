@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,13 +18,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braleto.sdjj282.TestHost;
 import com.braleto.sdjj282.activity.HttpPrivacy2Activity;
 import com.braleto.sdjj282.net.CacheUtils;
+import com.braleto.sdjj282.net.constants.FeatureEnum;
 import com.braleto.sdjj282.net.event.PayResultEvent;
 import com.pelbetec.bjhadkj.activity.LoginActivity;
+import com.pelbetec.bjhadkj.activity.PayActivity;
 import com.pelbetec.bjhadkj.activity.RegisterActivity;
 import com.pelbetec.bjhadkj.activity.SettingActivity;
+import com.pelbetec.bjhadkj.activity.VistaActivity;
 import com.pelbetec.bjhadkj.event.LoginSucceedEvent;
 import com.zalroro.siweisjdt.R;
 
@@ -113,6 +119,25 @@ public class AccountTest extends PelTest {
         TestHost.waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("newbie", shadowOf(activity).getResultIntent().getStringExtra("username"));
+    }
+
+    @Test
+    public void vipPromptGoesOnToPaymentAfterEachLogin() {
+        VistaActivity activity = open(VistaActivity.class);
+        RecyclerView list = VistaListsTest.loaded(activity.getWindow().getDecorView(), 20);
+        // the list keeps one prompt and shows it again
+        for (int time = 0; time < 2; time++) {
+            CacheUtils.exitLogin();
+            VistaListsTest.spot(list, 19).findViewById(R.id.item_layout).performClick();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.cardGoVip).performClick();
+            assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+            LoginActivity login = logIn("demo123");
+            TestHost.waitUntil(login::isFinishing);
+            assertEquals(PayActivity.class.getName(), next(activity).getComponent().getClassName());
+            assertFalse(prompt.isShowing());
+        }
+        assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
     }
 
     @Test

@@ -39,14 +39,7 @@ public class VipPromptDialog extends BaseDialog implements View.OnClickListener 
         setupViews();
     }
 
-    /**
-     * Registers on the event bus so that a login finished in LoginActivity reaches this dialog.
-     * The isRegistered check prevents a second registration.
-     */
     protected void setupViews() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_pay);
         Window window = getWindow();
@@ -91,6 +84,18 @@ public class VipPromptDialog extends BaseDialog implements View.OnClickListener 
             case R.id.close:
                 dismiss();
                 break;
+        }
+    }
+
+    /**
+     * Registers on the event bus each time the dialog is shown, so that a login finished in
+     * LoginActivity reaches it. The isRegistered check prevents a second registration.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
