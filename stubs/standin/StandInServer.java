@@ -2,10 +2,10 @@
 // configs, scenic-spot search, countries, VIP products, orders and their features, delete
 // account) and the web services that the code calls by fixed plain-http URL (sv.map.baidu.com
 // panorama lookup, api.map.baidu.com place search, www.maps.example map downloads, privacy.example
-// privacy policy). Every answer is computed from
-// the request and from data.json beside this file; registered users, logins and orders live in
-// memory for the server's life. No order is ever paid here. pointAppHere() points the app at it:
-// the base URL setting for the backend, the JVM's http(s) proxy for the fixed hosts.
+// privacy policy). Every answer is computed from the request and from data.json beside this file;
+// registered users, logins and orders live in memory for the server's life. No order is ever paid
+// here. pointAppHere() points the app at it: the base URL setting for the backend, the JVM's
+// http(s) proxy for the fixed hosts.
 package standin;
 
 import com.google.gson.Gson;

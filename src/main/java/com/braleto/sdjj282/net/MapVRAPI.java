@@ -1,8 +1,8 @@
 package com.braleto.sdjj282.net;
 
 import com.braleto.sdjj282.net.common.vo.CountryVO;
-import com.braleto.sdjj282.net.constants.SysConfigEnum;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.braleto.sdjj282.net.constants.SysConfigEnum;
 import com.pelbetec.bjhadkj.event.BaseMessageEvent;
 import com.pelbetec.network.BaseDto;
 
