@@ -2,9 +2,14 @@ package com.braleto.sdjj282;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.baidu.location.LocationClient;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -51,6 +56,18 @@ public final class TestHost {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * The location SDK before its privacy consent: building a LocationClient throws. Use with
+     * {@code @Config(shadows = TestHost.LocationSdkWithoutConsent.class, instrumentedPackages = "com.baidu.location")}.
+     */
+    @Implements(LocationClient.class)
+    public static class LocationSdkWithoutConsent {
+        @Implementation
+        protected void __constructor__(Context context) {
+            throw new IllegalStateException("the location SDK's privacy consent is not set");
         }
     }
 }

@@ -268,6 +268,7 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 				mLocClient = new LocationClient(this);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			LocationClientOption option = new LocationClientOption();
 			option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

@@ -320,6 +320,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
             mLocClient = new LocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         //可选，设置定位模式，默认高精度

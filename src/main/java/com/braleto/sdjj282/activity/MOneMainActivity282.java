@@ -583,12 +583,12 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         if (mLocClient != null) mLocClient.unRegisterLocationListener(myListener);
-        // If the LocationClient constructor throws, mLocClient stays null and the registration
-        // calls below fail.
+        // If the LocationClient constructor throws, nothing is located.
         try {
             mLocClient = new LocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
 

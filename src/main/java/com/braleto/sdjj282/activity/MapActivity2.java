@@ -451,11 +451,11 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
     public void initMapSdk() {
         if (mLocClient != null) mLocClient.stop();
         try {
-            // If construction throws, mLocClient keeps its earlier value, which may still be null,
-            // and the calls below would then fail on it.
+            // If construction throws, nothing is located.
             mLocClient = new LocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
 

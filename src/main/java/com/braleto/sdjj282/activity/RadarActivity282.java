@@ -460,11 +460,11 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
     public void initMapSdk() {
         //定位SDK
         try {
-            // If construction throws, mLocClient stays null and the calls below will throw
-            // NullPointerException.
+            // If construction throws, nothing is located.
             mLocClient = new LocationClient(this);
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         //设置定位模式为高精度

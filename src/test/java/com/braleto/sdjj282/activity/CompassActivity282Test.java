@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.braleto.sdjj282.TestHost;
 import com.zalroro.siweisjdt.R;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -104,5 +106,15 @@ public class CompassActivity282Test {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("39°54'27\"", text(R.id.tvLatitude));
+    }
+
+    /** A location SDK that refuses to start (no privacy consent yet): the compass still opens and turns, without a position. */
+    @Test
+    @Config(shadows = TestHost.LocationSdkWithoutConsent.class, instrumentedPackages = "com.baidu.location")
+    public void compassTurnsWhenTheLocationSdkRefusesToStart() {
+        grantAndFix();
+        controller = Robolectric.buildActivity(CompassActivity282.class).setup();
+        field(-20, 0);
+        assertEquals("东 90° --", text(R.id.tvDirection) + text(R.id.tvDegree) + " " + text(R.id.tvLatitude));
     }
 }

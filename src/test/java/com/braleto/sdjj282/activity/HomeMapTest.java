@@ -36,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import common.ui.widget.dialog.ScaleVipDialog;
@@ -173,6 +175,16 @@ public class HomeMapTest {
         int shown = ShadowDialog.getShownDialogs().size();
         launch(MOneMainActivity282.class);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** A location SDK that refuses to start (no privacy consent yet): both maps open, with no position. */
+    @Test
+    @Config(shadows = TestHost.LocationSdkWithoutConsent.class, instrumentedPackages = "com.baidu.location")
+    public void mapsOpenWhenTheLocationSdkRefusesToStart() {
+        locateAt(39.9147, 116.4109, true);
+        for (Class<? extends Activity> screen : Arrays.asList(MOneMainActivity282.class, MapActivity2.class)) {
+            assertTrue(screen.getSimpleName(), map(launch(screen)).getMarkers().isEmpty());
+        }
     }
 
     static List<String> texts(View root) {

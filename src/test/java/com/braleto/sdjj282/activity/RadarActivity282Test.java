@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.braleto.sdjj282.TestHost;
 import com.braleto.sdjj282.bean.SatelliteInfo;
 import com.braleto.sdjj282.wiget.CompassSatelliteView;
 import com.zalroro.siweisjdt.R;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,5 +115,17 @@ public class RadarActivity282Test {
         ShadowActivity.IntentForResult settings = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertEquals(2002, settings.requestCode);
+    }
+
+    /** A location SDK that refuses to start (no privacy consent yet): the radar still opens and counts satellites. */
+    @Test
+    @Config(shadows = TestHost.LocationSdkWithoutConsent.class, instrumentedPackages = "com.baidu.location")
+    public void radarCountsSatellitesWhenTheLocationSdkRefusesToStart() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        controller = Robolectric.buildActivity(RadarActivity282.class).setup();
+        shadowOf(locations).sendGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30, 45, 90, true, true, true, false, 0, false, 0).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/1 --", text(R.id.tvSatelliteCount) + " " + text(R.id.tvLatitude));
     }
 }
