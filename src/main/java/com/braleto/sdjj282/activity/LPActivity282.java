@@ -316,6 +316,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
      * 初始化地图、开始定位
      */
     public void initMapSdk() {
+        if (mLocClient != null) mLocClient.stop();
         try {
             mLocClient = new LocationClient(this);
         } catch (Exception e) {

@@ -582,7 +582,10 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         UMConfigure.init(MOneMainActivity282.this, PublicUtil.metadata(MOneMainActivity282.this, "UMENG_APPKEY"), PublicUtil.metadata(MOneMainActivity282.this, "UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
-        if (mLocClient != null) mLocClient.unRegisterLocationListener(myListener);
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient.unRegisterLocationListener(myListener);
+        }
         // If the LocationClient constructor throws, nothing is located.
         try {
             mLocClient = new LocationClient(getApplicationContext());

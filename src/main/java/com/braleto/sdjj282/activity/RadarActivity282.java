@@ -459,6 +459,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
 
     public void initMapSdk() {
         //定位SDK
+        if (mLocClient != null) mLocClient.stop();
         try {
             // If construction throws, nothing is located.
             mLocClient = new LocationClient(this);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -175,6 +177,27 @@ public class HomeMapTest {
         int shown = ShadowDialog.getShownDialogs().size();
         launch(MOneMainActivity282.class);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    /**
+     * With no position known the first client keeps looking; locating again (the init button)
+     * stops it, so while the screen is away no fix moves the map, and back it locates.
+     */
+    @Test
+    public void locatingAgainLeavesNoEarlierClientRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MapActivity2> controller = Robolectric.buildActivity(MapActivity2.class).setup();
+        controllers.add(controller);
+        TestHost.waitUntil(() -> true);
+        assertEquals("无法获取到位置信息，请检查定位权限或GPS定位是否打开", ShadowToast.getTextOfLatestToast());
+        click(controller.get(), R.id.btInitMap);
+        controller.pause();
+        locateAt(39.9147, 116.4109, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        BaiduMap map = map(controller.get());
+        assertTrue(map.getMarkers().isEmpty());
+        controller.resume();
+        TestHost.waitUntil(() -> !map.getMarkers().isEmpty());
     }
 
     /** A location SDK that refuses to start (no privacy consent yet): both maps open, with no position. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -31,8 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
 
 import common.ui.widget.dialog.ScaleVipDialog;
 
@@ -48,12 +52,20 @@ public class LPActivity282Test {
     @Before
     public void setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9075);
-        fix.setLongitude(116.3975);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locateAt(39.9075, 116.3975);
         shadowOf(app.getSystemService(SensorManager.class)).addSensor(accelerometer);
         shadowOf(app.getSystemService(SensorManager.class)).addSensor(magnetometer);
+        launch();
+    }
+
+    private void locateAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private void launch() {
         controller = Robolectric.buildActivity(LPActivity282.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         map = controller.get().<MapView>findViewById(R.id.mapView).getMap();
@@ -95,5 +107,22 @@ public class LPActivity282Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(18f, map.getMapStatus().zoom, 0f);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Granting both location permissions leaves one client, stopped after its fix: no other keeps moving the map. */
+    @Test
+    public void grantingLocatesOnce() {
+        controller.pause().stop().destroy();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        launch();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(39.9075, map.getMapStatus().target.latitude, 1e-9);
+        locateAt(40.5, 117.5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(39.9075, map.getMapStatus().target.latitude, 1e-9);
     }
 }

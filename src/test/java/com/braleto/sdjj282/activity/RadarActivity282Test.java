@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,9 +101,12 @@ public class RadarActivity282Test {
         assertEquals("background, 3 satellites, north", 5, drawn.size());
     }
 
-    /** Permission granted from the dialog while GPS is off: the next dialog leads to the location settings. */
+    /**
+     * Permission granted from the dialog while GPS is off: the next dialog leads to the location
+     * settings; back with GPS on, the position shows, and no fix comes while the screen is away.
+     */
     @Test
-    public void gpsOffLeadsToTheLocationSettings() {
+    public void gpsOffLeadsToTheLocationSettingsAndBackLocates() {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         controller = Robolectric.buildActivity(RadarActivity282.class).setup();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -115,6 +120,18 @@ public class RadarActivity282Test {
         ShadowActivity.IntentForResult settings = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertEquals(2002, settings.requestCode);
+
+        controller.pause();
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(39.9075, 116.3975));
+        shadowOf(controller.get()).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("39.907500", text(R.id.tvLatitude));
+        controller.pause();
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(40.5, 117.5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("39.907500", text(R.id.tvLatitude));
     }
 
     /** A location SDK that refuses to start (no privacy consent yet): the radar still opens and counts satellites. */
@@ -127,5 +144,12 @@ public class RadarActivity282Test {
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30, 45, 90, true, true, true, false, 0, false, 0).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1/1 --", text(R.id.tvSatelliteCount) + " " + text(R.id.tvLatitude));
+    }
+
+    private static Location at(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
     }
 }
