@@ -484,6 +484,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         if (mLocClient != null) {
             mLocClient.unRegisterLocationListener(bdAbstractLocationListener);
         }
+        viewBinding.c.onDestroy();
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.braleto.sdjj282.MyOApplication;
 import com.braleto.sdjj282.TestHost;
@@ -198,6 +199,19 @@ public class HomeMapTest {
         assertTrue(map.getMarkers().isEmpty());
         controller.resume();
         TestHost.waitUntil(() -> !map.getMarkers().isEmpty());
+    }
+
+    /** A map whose screen is gone hears nothing more: a zoom past 17 is neither taken back nor offered VIP. */
+    @Test
+    public void aMapWhoseScreenIsGoneAnswersNoMore() {
+        locateAt(39.9147, 116.4109, true);
+        for (Class<? extends Activity> screen : Arrays.asList(MOneMainActivity282.class, MapActivity2.class)) {
+            BaiduMap map = map(launch(screen));
+            controllers.remove(0).pause().stop().destroy();
+            map.animateMapStatus(MapStatusUpdateFactory.zoomTo(18f));
+            TestHost.waitUntil(() -> true);
+            assertEquals(screen.getSimpleName(), 18f, map.getMapStatus().zoom, 0);
+        }
     }
 
     /** A location SDK that refuses to start (no privacy consent yet): both maps open, with no position. */

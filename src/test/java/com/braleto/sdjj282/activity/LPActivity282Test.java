@@ -73,7 +73,7 @@ public class LPActivity282Test {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     @Test
@@ -124,5 +124,14 @@ public class LPActivity282Test {
         locateAt(40.5, 117.5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(39.9075, map.getMapStatus().target.latitude, 1e-9);
+    }
+
+    /** Leaving destroys the map: it hears no more, so a zoom past 17 is neither taken back nor offered VIP. */
+    @Test
+    public void leavingDestroysTheMap() {
+        controller.pause().stop().destroy();
+        map.animateMapStatus(MapStatusUpdateFactory.zoomTo(18f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(18f, map.getMapStatus().zoom, 0f);
     }
 }
