@@ -450,9 +450,10 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
         //构建MarkerOption，用于在地图上
         OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
+        // The earlier fix's marker is removed, so only the latest position is marked.
+        baiduMap.clear();
         //在地图上添加Marker，并显示
         baiduMap.addOverlay(option);
-        // Each valid fix adds another marker overlay; earlier markers are not removed.
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         //取消定位
         mLocClient.stop();

@@ -814,8 +814,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
             LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
             MarkerOptions options = new MarkerOptions().position(point).icon(bitmap);
-            // A new marker overlay is added on every accepted fix and earlier ones are not
-            // removed, so repeated locating leaves several markers.
+            // The earlier fix's marker is removed, so only the latest position is marked.
+            baiduMap.clear();
             baiduMap.addOverlay(options);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
             baiduMap.animateMapStatus(mapStatusUpdate);

@@ -531,7 +531,8 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
             LatLng marklatlng = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
             MarkerOptions options = new MarkerOptions().position(marklatlng).icon(bd);
-            // Each accepted fix adds another marker overlay; earlier markers are not removed here.
+            // The earlier fix's marker is removed, so only the latest position is marked.
+            baiduMap.clear();
             baiduMap.addOverlay(options);
 
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
