@@ -87,14 +87,21 @@ public class RadarActivity282Test {
         assertEquals(90f, radar.getDegree(), 0.5f);
         List<SatelliteInfo> shown = radar.getSatelliteList();
         assertEquals(GnssStatus.CONSTELLATION_BEIDOU, shown.get(1).getType());
-        List<Bitmap> drawn = new ArrayList<>();
+        List<float[]> drawn = new ArrayList<>();
         radar.draw(new Canvas() {
             @Override
             public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-                drawn.add(bitmap);
+                drawn.add(new float[]{left + bitmap.getWidth() / 2f, top + bitmap.getHeight() / 2f});
             }
         });
         assertEquals("background, 3 satellites, north", 5, drawn.size());
+        // a sky plot: the higher a satellite, the nearer the centre (the horizon on the rim)
+        int centre = radar.getMeasuredWidth() / 2;
+        float[] elevations = {45, 30, 60};
+        for (int i = 0; i < 3; i++) {
+            float[] at = drawn.get(i + 1);
+            assertEquals((centre - 25) * (90 - elevations[i]) / 90, Math.hypot(at[0] - centre, at[1] - centre), 1.5);
+        }
     }
 
     /** Permission granted from the dialog while GPS is off: the next dialog leads to the location settings. */
