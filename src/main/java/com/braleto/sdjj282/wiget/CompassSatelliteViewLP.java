@@ -67,11 +67,11 @@ public class CompassSatelliteViewLP extends View {
     private void radarLocation(Canvas canvas, int plantRadarX, int plantRadarY, int radius, SatelliteInfo satellite) {
         float elevationDegrees = satellite.getElevationDegrees(); //仰角
         float azimuthDegrees = satellite.getAzimuthDegrees();  //方位角
-        double point = elevationDegrees * radius;
+        double point = (90 - elevationDegrees) * radius;
 
-        // Distance from the centre is elevationDegrees * radius / 90, so 0 lands on the rim and 90
-        // at the centre; e.g. radius 400 and elevation 45 gives 200 px. Azimuth 0 points up and 90
-        // points right.
+        // Distance from the centre is (90 - elevationDegrees) * radius / 90, so 0 lands on the rim
+        // and 90 at the centre; e.g. radius 400 and elevation 45 gives 200 px. Azimuth 0 points up
+        // and 90 points right.
         int mPlantRadarX = plantRadarX + (int) (point * Math.sin(azimuthDegrees * Math.PI / 180) / 90);//星坐标点
         int mPlantRadarY = plantRadarY - (int) (point * Math.cos(azimuthDegrees * Math.PI / 180) / 90);//星坐标点
 
