@@ -114,7 +114,7 @@ public class SatelliteView2 extends View {
         float degrees = satelliteDTO.getElevationDegrees();
         float AzimuthDegrees = satelliteDTO.getAzimuthDegrees();
 
-        h *= degrees;
+        h *= 90 - degrees;
         int h1 = (int) (h * Math.sin(AzimuthDegrees * Math.PI / 180) / 90);
         int h2 = (int) (h * Math.cos(AzimuthDegrees * Math.PI / 180) / 90);
         int x1 = x + h1;
