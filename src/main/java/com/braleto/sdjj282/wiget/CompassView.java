@@ -282,9 +282,7 @@ public class CompassView extends View {
 
                     setLock(!isLock);
                     if (lockListener != null) {
-                        // isLock has already been flipped, so the listener receives the opposite
-                        // of the new lock state.
-                        lockListener.onLock(!isLock);
+                        lockListener.onLock(isLock);
                     }
                     return true;
                 }
