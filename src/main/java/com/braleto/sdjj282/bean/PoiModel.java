@@ -195,8 +195,7 @@ public class PoiModel implements Parcelable {
     }
 
     /**
-     * Missing string keys become "" and missing numbers become NaN. isWorld is never read, so it
-     * keeps its old value.
+     * Missing string keys become "", missing numbers 0 and a missing isWorld false.
      */
     public void fromJSON(JSONObject jsonObject) {
         name = jsonObject.optString("name");
@@ -207,10 +206,11 @@ public class PoiModel implements Parcelable {
         city = jsonObject.optString("city");
         adcode = jsonObject.optString("adcode");
         info = jsonObject.optString("info");
-        accuracy = jsonObject.optDouble("accuracy");
-        altitude = jsonObject.optDouble("altitude");
-        latitude = jsonObject.optDouble("latitude");
-        longitude = jsonObject.optDouble("longitude");
+        accuracy = jsonObject.optDouble("accuracy", 0);
+        altitude = jsonObject.optDouble("altitude", 0);
+        latitude = jsonObject.optDouble("latitude", 0);
+        longitude = jsonObject.optDouble("longitude", 0);
+        isWorld = jsonObject.optBoolean("isWorld");
     }
 
     @Override
@@ -235,9 +235,6 @@ public class PoiModel implements Parcelable {
         dest.writeByte((byte) (isWorld ? 1 : 0));
     }
 
-    /**
-     * isWorld is not written, so it is lost in a JSON round trip.
-     */
     public JSONObject toJSON() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name",name);
@@ -252,6 +249,7 @@ public class PoiModel implements Parcelable {
         jsonObject.put("altitude",altitude);
         jsonObject.put("latitude",latitude);
         jsonObject.put("longitude",longitude);
+        jsonObject.put("isWorld",isWorld);
         return jsonObject;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,5 +35,23 @@ public class PoiModelTest {
         assertEquals(116.3975, back.getLongitude(), 0);
         assertEquals(44.5, back.getAltitude(), 0);
         assertTrue(back.isWorld());
+    }
+
+    @Test
+    public void placeTravelsThroughJsonWhole() throws Exception {
+        PoiModel poi = new PoiModel();
+        poi.setName("埃菲尔铁塔");
+        poi.setLatitude(48.8584);
+        poi.setLongitude(2.2945);
+        poi.setWorld(true);
+        PoiModel back = new PoiModel();
+        back.fromJSON(poi.toJSON());
+        assertEquals(48.8584, back.getLatitude(), 0);
+        assertTrue(back.isWorld());
+
+        // a saved place without accuracy and altitude can be saved again
+        PoiModel older = new PoiModel();
+        older.fromJSON(new JSONObject("{\"name\":\"故宫\",\"latitude\":39.9163,\"longitude\":116.3972}"));
+        assertEquals("故宫", older.toJSON().getString("name"));
     }
 }
