@@ -9,6 +9,8 @@ import com.pelbetec.bjhadkj.bean.TypePoi;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * A point of interest. Parcel and JSON forms must stay in step with the fields.
  */
@@ -73,11 +75,15 @@ public class PoiModel implements Parcelable {
         }
         if (o instanceof PoiModel) {
             PoiModel model = (PoiModel) o;
-            // Exact double comparison, so a tiny rounding gap makes two points unequal. hashCode
-            // is not overridden here.
+            // Exact double comparison, so a tiny rounding gap makes two points unequal.
             return model.getLatitude() == getLatitude() && model.getLongitude() == getLongitude();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getLatitude(), getLongitude());
     }
 
     public double getAccuracy() {
