@@ -32,7 +32,7 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
     
     public ItemClickListener listener;
     
-    public NameGenerator nameGenerator;
+    public NameGenerator nameGenerator = new NameGenerator();
 
     public String imageUrlPrefix;
     

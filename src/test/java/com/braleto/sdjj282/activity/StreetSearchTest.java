@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,12 @@ import com.braleto.sdjj282.TestHost;
 import com.braleto.sdjj282.adapter.MainSearchAdapter;
 import com.braleto.sdjj282.adapter.SearchListTabAdapter;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
+import com.pelbetec.bjhadkj.event.StreetMessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalroro.siweisjdt.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandInServer;
 
@@ -74,6 +79,29 @@ public class StreetSearchTest {
 
         activity.findViewById(R.id.searchCard).performClick();
         assertEquals(SearchActivity282.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private final AtomicInteger hometownAnswers = new AtomicInteger();
+
+    @Subscribe
+    public void hometownAnswered(StreetMessageEvent.SearchHometownListMessageEvent event) {
+        hometownAnswers.incrementAndGet();
+    }
+
+    /** The first page fails; the next one, loaded on its own, shows its spot that has no name. */
+    @Test
+    public void pageAfterAFailedFirstPage() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1");
+        EventBus.getDefault().register(this);
+        ActivityController<MainSearchActivity282> c = Robolectric.buildActivity(MainSearchActivity282.class,
+                new Intent().putExtra("type", 1)).setup();
+        controller = c;
+        TestHost.waitUntil(() -> hometownAnswers.get() == 1);
+        server.pointAppHere();
+        assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.refreshLayout)).autoLoadMore());
+        RecyclerView list = c.get().findViewById(R.id.recyclerView);
+        TestHost.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("家乡和顺古镇", ((TextView) list.getChildAt(0).findViewById(R.id.tvAddress)).getText().toString());
     }
 
     private MainTabSearchStreetActivity282 search(int type) {
