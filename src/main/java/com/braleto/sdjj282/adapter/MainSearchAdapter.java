@@ -18,6 +18,7 @@ import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotPosterVO;
 import com.braleto.sdjj282.net.common.vo.ScenicSpotVO;
 import com.braleto.sdjj282.net.constants.FeatureEnum;
+import com.bumptech.glide.Glide;
 import com.zalroro.siweisjdt.R;
 
 import java.util.ArrayList;
@@ -101,6 +102,8 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
      */
     public final void loadPosters(ImageView image1, ImageView image2, List<ScenicSpotPosterVO> posters) {
         try {
+            Glide.with(image1.getContext()).clear(image1);
+            Glide.with(image2.getContext()).clear(image2);
             if (posters == null || posters.size() == 0) {
                 return;
             }
