@@ -19,11 +19,7 @@ import java.security.MessageDigest;
 public class GlideRectRound extends BitmapTransformation {
 
 
-    /**
-     * Static, so every instance shares one radius, and the most recently constructed instance sets
-     * it for all.
-     */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRectRound(Context context) {
         this(context, 5);
