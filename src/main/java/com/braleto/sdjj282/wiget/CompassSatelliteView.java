@@ -184,6 +184,7 @@ public class CompassSatelliteView extends View {
         canvas.restore();
         canvas.save();
         canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,-20,mDegreePain);
+        canvas.restore();
     }
 
     @Override

@@ -186,6 +186,7 @@ public class CompassSatelliteViewLP extends View {
         // This is drawn after restore(), so it is not rotated. It is placed around the centre,
         // half its height plus 50 px above centerY.
         canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,centerY - backgroundBitmapNorth.getHeight()/2 - 50,mDegreePain);
+        canvas.restore();
     }
 
     @Override

@@ -245,6 +245,7 @@ public class CompassView extends View {
         // This is drawn after restore(), so the pointer stays fixed at the top and does not
         // rotate.
         canvas.drawLine(centerX, 100, centerX, 0, mDegreePain);//指针线
+        canvas.restore();
 
     }
 

@@ -213,6 +213,7 @@ public class SatelliteView2 extends View {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.north_header);
 
         canvas.drawBitmap(bitmap, getMeasuredWidth() / 2-20, 0,  mIconPaint);
+        canvas.restore();
 
     }
 
