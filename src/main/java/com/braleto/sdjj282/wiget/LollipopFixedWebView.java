@@ -120,9 +120,10 @@ public class LollipopFixedWebView extends WebView {
                 // Matching URLs are fetched here with a plain GET, so the page's own method,
                 // headers and body are not forwarded.
                 if (url.contains("en90.com")||UrlChecker.needIntercept(url)) {
+                    HttpURLConnection conn = null;
                     try {
 
-                        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                        conn = (HttpURLConnection) new URL(url).openConnection();
                         // Only the connect timeout is set, and the read timeout stays at the
                         // platform default.
                         conn.setConnectTimeout(5000);
@@ -166,6 +167,9 @@ public class LollipopFixedWebView extends WebView {
                     } catch (IOException e) {
                         e.printStackTrace();
 
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                     // Non-200 responses and exceptions both return null, which lets the WebView
                     // load the URL itself.
