@@ -9,6 +9,8 @@ import com.pelbetec.bjhadkj.bean.TypePoi;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * A point of interest. Parcel and JSON forms must stay in step with the fields.
  */
@@ -73,11 +75,15 @@ public class PoiModel implements Parcelable {
         }
         if (o instanceof PoiModel) {
             PoiModel model = (PoiModel) o;
-            // Exact double comparison, so a tiny rounding gap makes two points unequal. hashCode
-            // is not overridden here.
+            // Exact double comparison, so a tiny rounding gap makes two points unequal.
             return model.getLatitude() == getLatitude() && model.getLongitude() == getLongitude();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getLatitude(), getLongitude());
     }
 
     public double getAccuracy() {
@@ -195,8 +201,7 @@ public class PoiModel implements Parcelable {
     }
 
     /**
-     * Missing string keys become "" and missing numbers become NaN. isWorld is never read, so it
-     * keeps its old value.
+     * Missing string keys become "", missing numbers 0 and a missing isWorld false.
      */
     public void fromJSON(JSONObject jsonObject) {
         name = jsonObject.optString("name");
@@ -207,10 +212,11 @@ public class PoiModel implements Parcelable {
         city = jsonObject.optString("city");
         adcode = jsonObject.optString("adcode");
         info = jsonObject.optString("info");
-        accuracy = jsonObject.optDouble("accuracy");
-        altitude = jsonObject.optDouble("altitude");
-        latitude = jsonObject.optDouble("latitude");
-        longitude = jsonObject.optDouble("longitude");
+        accuracy = jsonObject.optDouble("accuracy", 0);
+        altitude = jsonObject.optDouble("altitude", 0);
+        latitude = jsonObject.optDouble("latitude", 0);
+        longitude = jsonObject.optDouble("longitude", 0);
+        isWorld = jsonObject.optBoolean("isWorld");
     }
 
     @Override
@@ -235,9 +241,6 @@ public class PoiModel implements Parcelable {
         dest.writeByte((byte) (isWorld ? 1 : 0));
     }
 
-    /**
-     * isWorld is not written, so it is lost in a JSON round trip.
-     */
     public JSONObject toJSON() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name",name);
@@ -252,6 +255,7 @@ public class PoiModel implements Parcelable {
         jsonObject.put("altitude",altitude);
         jsonObject.put("latitude",latitude);
         jsonObject.put("longitude",longitude);
+        jsonObject.put("isWorld",isWorld);
         return jsonObject;
     }
 

@@ -245,6 +245,7 @@ public class CompassView extends View {
         // This is drawn after restore(), so the pointer stays fixed at the top and does not
         // rotate.
         canvas.drawLine(centerX, 100, centerX, 0, mDegreePain);//指针线
+        canvas.restore();
 
     }
 
@@ -282,9 +283,7 @@ public class CompassView extends View {
 
                     setLock(!isLock);
                     if (lockListener != null) {
-                        // isLock has already been flipped, so the listener receives the opposite
-                        // of the new lock state.
-                        lockListener.onLock(!isLock);
+                        lockListener.onLock(isLock);
                     }
                     return true;
                 }
