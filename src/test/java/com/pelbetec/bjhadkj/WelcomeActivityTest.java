@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.pelbetec.bjhadkj.activity.MainActivity;
 import com.pelbetec.bjhadkj.activity.WelcomeActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 
@@ -23,6 +24,8 @@ public class WelcomeActivityTest extends PelTest {
         assertNotNull(CacheUtils.getConfig("wxappId", null));
         assertTrue(CacheUtils.getLoginData().getToken().startsWith("t-"));
         assertTrue(activity.isFinishing());
+        // analytics counts the start under the manifest's channel
+        assertEquals("local", UMConfigure.getChannel());
     }
 
     @Test

@@ -191,7 +191,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
             channel = "c360";
         }
         //友盟统计
-        UMConfigure.init(this, PublicUtil.metadata(this, "UMENG_APPKEY"), PublicUtil.metadata(this, channel), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, PublicUtil.metadata(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO); // 自动页面采集
         return channel;
     }
