@@ -107,11 +107,16 @@ public class VistaListsTest extends PelTest {
     }
 
     @Test
-    public void keywordSearchFindsSpots() {
+    public void keywordSearchFindsSpotsAfterAFailedRequest() {
         SearchVistaActivity activity = open(SearchVistaActivity.class, new Intent().putExtra("type", 0));
         activity.findViewById(R.id.btn_search).performClick();
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_search)).setText("故宫");
+        server.stop();
+        activity.findViewById(R.id.btn_search).performClick();
+        TestHost.waitUntil(() -> "网络出错，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        server = StandInServer.start();
+        server.pointAppHere();
         activity.findViewById(R.id.btn_search).performClick();
         RecyclerView list = loaded(activity.getWindow().getDecorView(), 1);
         spot(list, 0).findViewById(R.id.item_layout).performClick();
