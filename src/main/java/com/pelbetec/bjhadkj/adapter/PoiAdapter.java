@@ -94,6 +94,7 @@ public class PoiAdapter extends BaseListAdapter<PoiModel> {
             distance = (int) DistanceUtil.getDistance(new LatLng(MyOApplication.getInstance().getPoiModel().getLatitude(), MyOApplication.getInstance().getPoiModel().getLongitude()), new LatLng(end.getLatitude(), end.getLongitude()));
             // Under 1000 shows metres; 1000 and up shows whole kilometres by integer division,
             // e.g. 2500 gives "2公里"; zero or less hides the text.
+            tvInfo.setVisibility(View.VISIBLE);
             if (1000 > distance && distance > 0)
                 tvInfo.setText(distance + "米");
             else if (1000 <= distance)
