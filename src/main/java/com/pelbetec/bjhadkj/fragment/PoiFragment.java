@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.pelbetec.bjhadkj.activity.WebBaiActivity;
 import com.pelbetec.bjhadkj.dialog.ConfirmDialog2;
 import com.pelbetec.bjhadkj.dialog.VipPromptDialog;
+import com.braleto.sdjj282.MyOApplication;
 import com.pelbetec.bjhadkj.base.BaseFragment;
 import com.braleto.sdjj282.bean.PoiModel;
 import com.pelbetec.bjhadkj.databinding.FragmentPoiBinding;
@@ -446,6 +447,9 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
         MyLocationConfiguration config = new MyLocationConfiguration(
                 MyLocationConfiguration.LocationMode.NORMAL, true, null);
         mBaiduMap.setMyLocationConfiguration(config);
+        // The location layer starts at the last known position, which the compass then turns.
+        PoiModel here = MyOApplication.getInstance().getPoiModel();
+        mBaiduMap.setMyLocationData(new MyLocationData.Builder().latitude(here.getLatitude()).longitude(here.getLongitude()).build());
         // Clears the map and places the marker, so it must run after the location configuration is
         // set. It does nothing without a PoiModel.
         addLocationMarker();
