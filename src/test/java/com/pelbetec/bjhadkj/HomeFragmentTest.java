@@ -10,6 +10,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -79,6 +82,20 @@ public class HomeFragmentTest extends PelTest {
             assertEquals(VistaActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(index, intent.getIntExtra("index", -1));
         }
+    }
+
+    @Test
+    public void locationStartsAgainOnANewView() {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentByTag("f0");
+        fragments.beginTransaction().detach(home).commitNow();
+        Location there = new Location(LocationManager.GPS_PROVIDER);
+        there.setLatitude(31.2397);
+        there.setLongitude(121.4998);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, there);
+        fragments.beginTransaction().attach(home).commitNow();
+        TestHost.waitUntil(() -> map.getLocationData().latitude == 31.2397);
     }
 
     @Test

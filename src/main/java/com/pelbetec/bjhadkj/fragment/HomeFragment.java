@@ -351,9 +351,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onDestroyView() {
         // The location client is stopped before the map view is destroyed, so no further fixes
-        // call setMyLocationData on a destroyed map.
-        if (locationClient != null)
+        // call setMyLocationData on a destroyed map; a new view starts a new client.
+        if (locationClient != null) {
             locationClient.stop();
+            locationClient = null;
+        }
         baiduMap.setMyLocationEnabled(false);
         binding.map.onDestroy();
         // The dialog is dismissed here so it does not outlive the view it was shown from.
