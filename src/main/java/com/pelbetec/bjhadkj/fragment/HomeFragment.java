@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void locationPermissionAwardEventBus(LocationPermissionAwardEventBus event) {
-        getLocation(new PermissionUtils.SimpleCallback());
+        PermissionUtils.runIfLocationGranted(this::startLocation);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void startLocation() {
         // This guard makes repeated calls harmless: the client is built, configured and started
         // only once per view. The event posted at the end reaches this fragment's own subscriber,
-        // which calls getLocation again, and this check is what stops it there.
+        // which calls startLocation again, and this check is what stops it there.
         if (locationClient != null) {
             return;
         }
