@@ -20,4 +20,9 @@ public class ProvinceScenicSpotsDto extends BaseDto {
      * 页大小
      */
     private int pageSize = 20;
+
+    public ProvinceScenicSpotsDto(long provinceId, int pageIndex) {
+        this.provinceId = provinceId;
+        this.pageIndex = pageIndex;
+    }
 }
