@@ -108,7 +108,7 @@ public class VistaActivity extends BaseActivity<ActivityVistaBinding>
             case 3:
                 if (hometownFragment == null) {
                     hometownFragment = VistaFragment.newInstance(3);
-                    transaction.add(R.id.frameContent, hometownFragment, "VistaFragment3");
+                    transaction.add(R.id.frameContent, hometownFragment, "VistaFragment4");
                 } else {
                     transaction.show(hometownFragment);
                 }
@@ -162,6 +162,11 @@ public class VistaActivity extends BaseActivity<ActivityVistaBinding>
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
+        // A re-created activity gets its tabs back from the fragment manager.
+        chinaFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment1");
+        globalFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment2");
+        vrListFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment3");
+        hometownFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment4");
         // The search bar is shown only when CacheUtils.isNeedPay() returns true.
         viewBinding.searchLayoutRoot.setVisibility(CacheUtils.isNeedPay() ?
                 View.VISIBLE : View.GONE);

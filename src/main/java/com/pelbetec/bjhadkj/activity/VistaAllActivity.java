@@ -110,6 +110,9 @@ public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding>
     @Override
     public void initData() {
         fragmentManager = getSupportFragmentManager();
+        // A re-created activity gets its tabs back from the fragment manager.
+        chinaFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment1");
+        globalFragment = (VistaFragment) fragmentManager.findFragmentByTag("VistaFragment2");
         viewBinding.llReturn.setOnClickListener(this);
         viewBinding.search.setOnClickListener(this);
         viewBinding.tab1.setOnClickListener(this);
