@@ -60,16 +60,16 @@ public class CompassView extends View {
         // 旋转画布
         canvas.rotate(-mDegree, centerX, centerY);
         // 绘制表盘
-        backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, min, min);
-        canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
+        Bitmap background = PublicUtil.changeBitmapSize(backgroundBitmap, min, min);
+        canvas.drawBitmap(background, 0, 0, mIconPaint);
         canvas.restore();
 
         canvas.save();
         // 绘制指针，按指针图片的宽高比计算缩放后的尺寸
         int width = (int)(1.0*pointerBitmap.getWidth()/pointerBitmap.getHeight() * ((int) (min * pointerRatio)));
         int height =(int) (min * pointerRatio);
-        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap, width, height);
-        canvas.drawBitmap(pointerBitmap, centerX - width/2, centerY - height/2, mIconPaint);
+        Bitmap pointer = PublicUtil.changeBitmapSize(pointerBitmap, width, height);
+        canvas.drawBitmap(pointer, centerX - width/2, centerY - height/2, mIconPaint);
     }
 
     @Override
