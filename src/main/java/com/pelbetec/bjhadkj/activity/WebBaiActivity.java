@@ -51,12 +51,12 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
      * 解析街景查询结果，取第一个条目的 ID
      *
      * @param result 街景查询结果
-     * @return 街景的 pid，解析失败时为空字符串
+     * @return 街景的 pid，没有条目时为空字符串，解析失败时为 null
      */
     private String parseFirstContentId(String result) {
         // Expects a body shaped like {"content":[{"ID":...}]} and uses only the first entry. A
-        // missing or empty array, a non-object first entry, or invalid JSON all yield an empty
-        // string.
+        // missing or empty array or a non-object first entry yields an empty string, invalid JSON
+        // null.
         String pid = "";
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -68,7 +68,7 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
                 }
             }
         } catch (JSONException e) {
-            // 解析失败时返回空字符串
+            return null;
         }
         return pid;
     }
@@ -77,11 +77,11 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
      * 隐藏百度logo
      */
     private void hideBaiduLogo() {
-        String hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}";
+        String hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}hideLogo()";
         agentWeb.getWebCreator().getWebView().loadUrl(hideJsForWebView);
-        hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}";
+        hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}hideLogo()";
         agentWeb.getWebCreator().getWebView().loadUrl(hideJsForWebView);
-        hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}";
+        hideJsForWebView = "javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}hideLogo()";
         agentWeb.getWebCreator().getWebView().loadUrl(hideJsForWebView);
 
         // Defines hideLogo for the pano-logo class and then calls it. If no such element exists
@@ -271,8 +271,8 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event) {
-        // Runs on the main thread, so building the AgentWeb from here is allowed. A failed request
-        // and an empty body show the same error toast.
+        // Runs on the main thread, so building the AgentWeb from here is allowed. A failed request,
+        // an empty body and one that is not JSON show the same error toast.
         if (event.success) {
             String result = event.result;
             if (TextUtils.isEmpty(result)) {
@@ -280,6 +280,10 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
                 return;
             }
             String pid = parseFirstContentId(result);
+            if (pid == null) {
+                ToastUtil.show("加载街景出错");
+                return;
+            }
             // An empty pid from parseFirstContentId is still placed into the URL and loaded.
             String googleUrl = "https://map.baidu.com/mobile/webapp/index/streetview/ss_" +
                     "heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&" +
