@@ -29,6 +29,7 @@ import com.yingyongduoduo.ad.AdHelper;
 import com.yingyongduoduo.ad.util.AdUtil;
 import com.zalroro.siweisjdt.R;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -64,7 +65,7 @@ public class WebGooActivity extends Activity implements View.OnClickListener {
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
                     if (urlConnection.getResponseCode() == 200) {
-                        InputStream input = urlConnection.getInputStream();
+                        InputStream input = new BufferedInputStream(urlConnection.getInputStream());
                         String contentType = urlConnection.getHeaderField("Content-Type");
                         if (StringUtils.isEmpty(contentType)) {
                             contentType = urlConnection.getHeaderField("content-type");
@@ -82,6 +83,7 @@ public class WebGooActivity extends Activity implements View.OnClickListener {
 
                         return new WebResourceResponse(contentType, "UTF-8", 200, "ok", headers, input);
                     }
+                    urlConnection.disconnect();
                     return null;
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
