@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void locationPermissionAwardEventBus(LocationPermissionAwardEventBus event) {
-        getLocation(new PermissionUtils.SimpleCallback());
+        PermissionUtils.runIfLocationGranted(this::startLocation);
     }
 
     @Override
@@ -351,9 +351,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onDestroyView() {
         // The location client is stopped before the map view is destroyed, so no further fixes
-        // call setMyLocationData on a destroyed map.
-        if (locationClient != null)
+        // call setMyLocationData on a destroyed map; a new view starts a new client.
+        if (locationClient != null) {
             locationClient.stop();
+            locationClient = null;
+        }
         baiduMap.setMyLocationEnabled(false);
         binding.map.onDestroy();
         // The dialog is dismissed here so it does not outlive the view it was shown from.
@@ -394,7 +396,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void startLocation() {
         // This guard makes repeated calls harmless: the client is built, configured and started
         // only once per view. The event posted at the end reaches this fragment's own subscriber,
-        // which calls getLocation again, and this check is what stops it there.
+        // which calls startLocation again, and this check is what stops it there.
         if (locationClient != null) {
             return;
         }
