@@ -51,7 +51,7 @@ public class VistaListsTest extends PelTest {
     @Test
     public void eachListShowsItsSpotsAndOpensThemInTheirViewer() {
         Class<?>[] viewers = {WebBaiActivity.class, WebGooActivity.class, WebVrActivity.class, WebBaiActivity.class};
-        int[] sizes = {20, 18, 4, 20};
+        int[] sizes = {20, 20, 4, 20};
         for (int index = 0; index < viewers.length; index++) {
             VistaActivity activity = open(VistaActivity.class, new Intent().putExtra("index", index));
             RecyclerView list = loaded(activity.getWindow().getDecorView(), sizes[index]);
@@ -98,7 +98,7 @@ public class VistaListsTest extends PelTest {
         loaded(activity.getWindow().getDecorView(), 20);
         activity.findViewById(R.id.tab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView abroad = loaded(activity.getSupportFragmentManager().findFragmentByTag("VistaFragment2").requireView(), 18);
+        RecyclerView abroad = loaded(activity.getSupportFragmentManager().findFragmentByTag("VistaFragment2").requireView(), 20);
         assertEquals("东京塔", ((TextView) spot(abroad, 0).findViewById(R.id.tvName)).getText().toString());
         activity.findViewById(R.id.search).performClick();
         Intent intent = next(activity);

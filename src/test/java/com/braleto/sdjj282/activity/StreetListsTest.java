@@ -131,8 +131,13 @@ public class StreetListsTest {
         assertEquals(5, activity.moreCountryOutBinder.adapter.getData().size());
 
         click(root, "日本");
-        TestHost.waitUntil(() -> titles(grid).equals(List.of("东京塔", "京都清水寺", "富士山")));
+        TestHost.waitUntil(() -> grid.size() == 20 && titles(grid.subList(0, 3)).equals(List.of("东京塔", "京都清水寺", "富士山")));
         assertTrue(((CountryVO) activity.moreCountryOutBinder.adapter.getData().get(1)).isCheck());
+        // load-more pages on in the chosen country
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore());
+        TestHost.waitUntil(() -> grid.size() > 20);
+        assertEquals(21, grid.size());
+        assertEquals("京都平安神宫", grid.get(20).getTitle());
     }
 
     @Test
@@ -154,7 +159,7 @@ public class StreetListsTest {
     public void foreignScreenListsTheWorld_countryScreenListsOneCountry() {
         ForeignActivity foreign = start(ForeignActivity.class, new Intent().putExtra("type", 2));
         SearchListTabAdapter adapter = (SearchListTabAdapter) ((RecyclerView) foreign.findViewById(R.id.recyclerView)).getAdapter();
-        TestHost.waitUntil(() -> adapter.getItemCount() == 18);
+        TestHost.waitUntil(() -> adapter.getItemCount() == 20);
         assertEquals("国外景点", title(foreign));
         assertEquals("东京塔", adapter.items.get(0).getTitle());
         controller.pause().stop().destroy();
