@@ -169,9 +169,10 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                 }
 
                 if (list != null) {
-                    viewBinding.resultTitle.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyView.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultContainer.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                    // An empty later page keeps the results already shown.
+                    viewBinding.resultTitle.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.emptyView.setVisibility(adapter2.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.resultContainer.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     // More pages are offered only when a full page came back, e.g. 20 items with
                     // pageSize 20; 19 items ends paging.
                     viewBinding.refreshLayout.setEnableLoadMore(list.size() >= pageSize);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,5 +108,20 @@ public class StreetSearchTest {
         type(domestic, "巴黎");
         TestHost.waitUntil(() -> domestic.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, domestic.findViewById(R.id.resultContainer).getVisibility());
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheResultsShown() {
+        MainTabSearchStreetActivity282 activity = search(2);
+        SearchListTabAdapter adapter = (SearchListTabAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        // twenty foreign titles hold 京: a full page, and nothing after it
+        type(activity, "京");
+        TestHost.waitUntil(() -> adapter.getItemCount() == 20);
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestHost.waitUntil(() -> !progress.isShowing());
+        assertEquals(20, adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.resultContainer).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
     }
 }
