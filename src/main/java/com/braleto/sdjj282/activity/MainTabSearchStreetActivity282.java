@@ -51,6 +51,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
 
     private int pageIndex = 0;
     private int pageSize = 20;
+    /** The keyword of the results shown, that load-more pages on. */
+    private String mKeyword = "";
 
     private void openScenicSpot(ScenicSpotVO scenicSpotVO) {
         // Only VIP spots are gated, and only while payment is required; otherwise the spot always
@@ -129,9 +131,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
             pageIndex = 0;
         }
 
-        String keyword = viewBinding.etSearch.getText().toString();
-        // A blank or whitespace-only keyword sends nothing, so a load-more with an empty box
-        // leaves pageIndex already incremented.
+        String keyword = isMore ? mKeyword : viewBinding.etSearch.getText().toString();
+        // A blank or whitespace-only keyword sends nothing.
         if (TextUtils.isEmpty(keyword.trim())) {
             return;
         }
@@ -140,6 +141,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         // never arrives would block further searches.
         if (isRequesting) return;
         isRequesting = true;
+        mKeyword = keyword;
         showProgress();
         StreetViewListAPI.getStreetListNew(keyword, type == 2 ? "google" : type == 3 ? "720yun" : "baidu", type == 2, pageIndex, new StreetMessageEvent.SearchStreetViewListMessageEvent());
     }
