@@ -189,10 +189,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListSearchRecommendMessageEvent streetViewListMessageEvent) {
-        hideProgress();
-        // This also clears the search guard, so a recommend reply arriving mid-search lets a
-        // second search start.
-        isRequesting = false;
+        // A search still running keeps its progress until its own reply.
+        if (!isRequesting) hideProgress();
 
         if (streetViewListMessageEvent != null) {
             PagedList<ScenicSpotVO> pagedList = streetViewListMessageEvent.response.getData();
