@@ -51,6 +51,8 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
     private int pageIndex = 0;
     private int pageSize = 20;
     private boolean isRequesting;
+    /** The text of the results shown, that load-more pages on. */
+    private String searchedContent = "";
 
     public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, SearchActivity282.class);
@@ -106,6 +108,7 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAddressAdapter = new SearchAddressAdapter282(this::navigateToPoi);
         viewBinding.recyclerView.setAdapter(searchAddressAdapter);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void navigateToPoi(PoiModel poiModel) {
@@ -225,19 +228,18 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
      * whitespace-only text, are dropped without queuing.
      */
     private void search(boolean isLoadMore) {
-        if (!isLoadMore) {
-            // A fresh search resets pageIndex to 0. pageIndex is not passed to the search request
-            // itself.
-            pageIndex = 0;
-        }
-        String content = viewBinding.etSearch.getText().toString();
+        // A fresh search asks for the first page, load-more for the page after the one shown.
+        int page = isLoadMore ? pageIndexSearch + 1 : 0;
+        String content = isLoadMore ? searchedContent : viewBinding.etSearch.getText().toString();
         if (TextUtils.isEmpty(content.trim()))
             return;
         if (isRequesting)
             return;
         isRequesting = true;
+        pageIndexSearch = page;
+        searchedContent = content;
         showProgress();
-        SearchAPI.searchBaiduWorldApi(isSearchInternational, content, "", new StreetMessageEvent.SearchDomesticListMessageEvent());
+        SearchAPI.searchBaiduWorldApi(isSearchInternational, content, "", pageIndexSearch, new StreetMessageEvent.SearchDomesticListMessageEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -248,7 +250,8 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
         // next search go out.
         if (event.success) {
             List<PoiModel> poiModels = event.response.getData();
-            if (poiModels == null || poiModels.isEmpty()) {
+            // An empty later page keeps the places already shown.
+            if (pageIndexSearch == 0 && (poiModels == null || poiModels.isEmpty())) {
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
@@ -256,8 +259,7 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
                 viewBinding.refreshLayout.finishLoadMore();
                 ToastUtils.show(this, "没有搜索到结果", Toast.LENGTH_SHORT);
             } else {
-                // pageIndexSearch is never changed in this class, so every result replaces the
-                // list through setData rather than appending.
+                // The first page replaces the list, and later pages are appended to it.
                 if (pageIndexSearch == 0) {
                     searchAddressAdapter.setShowNavigation(isSearchInternational);
                     searchAddressAdapter.updateAddresses(poiModels);
@@ -290,8 +292,7 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = pageIndex + 1;
-        requestData();
+        search(true);
     }
 
     @Override

@@ -34,14 +34,14 @@ public class SearchAPI {
 
     /**
      * Places whose name holds keyword, in region (a city; the whole country, or the world when
-     * international, when empty).
+     * international, when empty): page (from 0) of 20 places.
      */
-    public static void searchBaiduWorldApi(boolean international, String keyword, String region,
+    public static void searchBaiduWorldApi(boolean international, String keyword, String region, int page,
                                            BaseMessageEvent<List<PoiModel>> event) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<PoiModel>> response = new DataResponse<>();
             try {
-                Request request = new Request.Builder().url(buildUrl(international, keyword, region)).build();
+                Request request = new Request.Builder().url(buildUrl(international, keyword, region) + "&page_num=" + page + "&page_size=20").build();
                 try (Response answer = client.newCall(request).execute()) {
                     if (!answer.isSuccessful() || answer.body() == null) {
                         throw new java.io.IOException("HTTP " + answer.code());

@@ -21,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.braleto.sdjj282.TestHost;
+import com.braleto.sdjj282.adapter.SearchAddressAdapter282;
 import com.braleto.sdjj282.bean.PoiModel;
 import com.braleto.sdjj282.net.CacheUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalroro.siweisjdt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,7 +96,7 @@ public class PlaceSearchTest {
         View row = list.getChildAt(0);
         assertEquals("天安门", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         // the place service answers under a page, so no more is offered
-        assertFalse(((com.scwang.smartrefresh.layout.SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore());
+        assertFalse(((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore());
 
         row.findViewById(R.id.rl_item).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -106,6 +108,20 @@ public class PlaceSearchTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText("不存在的地方");
         TestHost.waitUntil(() -> search.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals("没有搜索到结果", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPage() {
+        SearchActivity282 search = launch(SearchActivity282.class, new Intent().putExtra("type", 1));
+        EditText text = search.findViewById(R.id.etSearch);
+        SearchAddressAdapter282 adapter = (SearchAddressAdapter282) ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter();
+        // 21 stations in China: a full page of 20, then one
+        text.setText("站");
+        TestHost.waitUntil(() -> adapter.getItemCount() == 20);
+        assertTrue(((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore());
+        TestHost.waitUntil(() -> adapter.getItemCount() > 20);
+        assertEquals(21, adapter.getItemCount());
+        assertEquals("昆明南站", adapter.addresses.get(20).getName());
     }
 
     @Test
