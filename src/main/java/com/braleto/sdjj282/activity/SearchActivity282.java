@@ -51,6 +51,8 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
     private int pageIndex = 0;
     private int pageSize = 20;
     private boolean isRequesting;
+    /** Text typed or searched while a search was running: searched when its reply comes. */
+    private boolean searchAgain;
     /** The text of the results shown, that load-more pages on. */
     private String searchedContent = "";
 
@@ -224,8 +226,8 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
     }
 
     /**
-     * Only one search is in flight at a time. Calls during a request, or with blank or
-     * whitespace-only text, are dropped without queuing.
+     * Only one search is in flight at a time. Blank or whitespace-only text is dropped; a call
+     * during a request searches the text once that request has answered.
      */
     private void search(boolean isLoadMore) {
         // A fresh search asks for the first page, load-more for the page after the one shown.
@@ -233,8 +235,10 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
         String content = isLoadMore ? searchedContent : viewBinding.etSearch.getText().toString();
         if (TextUtils.isEmpty(content.trim()))
             return;
-        if (isRequesting)
+        if (isRequesting) {
+            searchAgain = true;
             return;
+        }
         isRequesting = true;
         pageIndexSearch = page;
         searchedContent = content;
@@ -282,6 +286,10 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
                 viewBinding.refreshLayout.finishRefresh();
                 viewBinding.refreshLayout.finishLoadMore();
                 ToastUtils.show(this, "没有搜索到结果", Toast.LENGTH_SHORT);
+        }
+        if (searchAgain) {
+            searchAgain = false;
+            search(false);
         }
     }
 

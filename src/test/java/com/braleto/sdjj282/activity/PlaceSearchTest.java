@@ -111,7 +111,7 @@ public class PlaceSearchTest {
     }
 
     @Test
-    public void loadMoreAddsTheNextPage() {
+    public void loadMoreAddsTheNextPage_textTypedDuringASearchIsSearchedAfterIt() {
         SearchActivity282 search = launch(SearchActivity282.class, new Intent().putExtra("type", 1));
         EditText text = search.findViewById(R.id.etSearch);
         SearchAddressAdapter282 adapter = (SearchAddressAdapter282) ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter();
@@ -122,6 +122,10 @@ public class PlaceSearchTest {
         TestHost.waitUntil(() -> adapter.getItemCount() > 20);
         assertEquals(21, adapter.getItemCount());
         assertEquals("昆明南站", adapter.addresses.get(20).getName());
+
+        text.setText("天");
+        text.setText("天坛");
+        TestHost.waitUntil(() -> adapter.getItemCount() == 1 && "天坛公园".equals(adapter.addresses.get(0).getName()));
     }
 
     @Test
