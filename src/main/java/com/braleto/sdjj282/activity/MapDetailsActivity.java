@@ -124,11 +124,15 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                     viewBinding.mapImage.post(() -> showSavedToast(cacheFile));
                     return;
                 }
-                // A failed copy is only logged, and the success toast and scan below still run.
+                // A failed copy leaves no partial file, which would count as saved next time.
                 try {
                     StreamUtils.copy(new FileInputStream(map.getLocalStorageFile()), new FileOutputStream(cacheFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    //noinspection ResultOfMethodCallIgnored
+                    cacheFile.delete();
+                    viewBinding.mapImage.post(() -> Toast.makeText(MyOApplication.getInstance(), "保存失败", Toast.LENGTH_SHORT).show());
+                    return;
                 }
                 viewBinding.mapImage.post(() -> {
                     // The scan broadcast is sent for the folder rather than the new file.

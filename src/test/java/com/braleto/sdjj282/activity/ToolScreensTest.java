@@ -133,4 +133,16 @@ public class ToolScreensTest {
         java.io.File saved = new java.io.File(ShadowToast.getTextOfLatestToast().substring(4));
         assertEquals(map.getLocalStorageFile().length(), saved.length());
     }
+
+    @Test
+    public void mapThatCannotBeCopiedIsNotReportedSaved() {
+        makeVip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String json = "{\"title\":\"未下载的地图\",\"originalUrl\":\"http://www.maps.example/none.png\"}";
+        MapDetailsActivity details = launch(MapDetailsActivity.class, new Intent().putExtra("map", json));
+        details.findViewById(R.id.saveImage).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestHost.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
 }
