@@ -135,9 +135,9 @@ public class MapDetailsActivity extends BaseActivity<ActivityMapDetailsBinding> 
                     return;
                 }
                 viewBinding.mapImage.post(() -> {
-                    // The scan broadcast is sent for the folder rather than the new file.
+                    // The scan broadcast names the new file, so the gallery lists it.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    intent.setData(Uri.fromFile(saveFolder));
+                    intent.setData(Uri.fromFile(cacheFile));
                     MyOApplication.getInstance().sendBroadcast(intent);
                     Toast.makeText(MyOApplication.getInstance(), "保存成功" + cacheFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 });
