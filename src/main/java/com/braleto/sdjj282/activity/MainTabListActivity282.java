@@ -323,9 +323,9 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh only resets the index and sends no request, so the refresh layout is not
-        // finished here.
+        // The first page again; its reply finishes the refresh layout.
         pageIndex = 0;
+        requestData();
     }
 
     @Override
