@@ -17,6 +17,7 @@ import com.zalroro.siweisjdt.R;
 public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> implements View.OnClickListener{
 	public boolean flag = false;
 	private static final int MAX_NUM = 200;
+	private CountDownTimer timer;
 
 	@Override public int initContentView(Bundle savedInstanceState) {
 		return R.layout.activity_feed_back;
@@ -48,7 +49,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 
 		showProgress();
 		// Submission just waits 2000 ms, then reports success and closes the screen.
-		new CountDownTimer(2000, 1000) {
+		timer = new CountDownTimer(2000, 1000) {
 			public void onTick(long millisUntilFinished) {
 			}
 
@@ -124,5 +125,12 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 	@Override public void onResume() {
 		super.onResume();
 		adControl.showBannerAd(viewBinding.adContainer, this);
+	}
+
+	@Override public void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 }
