@@ -280,9 +280,11 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                 if (urlString.startsWith("http://localhost") || urlString.startsWith("file:///android_asset")) {
                     return super.shouldInterceptRequest(view, request);
                 }
-                // Only URLs that contain "en90.com" or that UrlChecker marks are fetched here.
-                // contains also matches that text in a path or query.
-                if (!urlString.contains("en90.com") && !UrlChecker.needIntercept(urlString)) {
+                // Only GET requests to URLs that contain "en90.com" or that UrlChecker marks are
+                // fetched here, as the fetch below is a bare GET. contains also matches that text
+                // in a path or query.
+                if (!"GET".equalsIgnoreCase(request.getMethod())
+                        || !urlString.contains("en90.com") && !UrlChecker.needIntercept(urlString)) {
                     return super.shouldInterceptRequest(view, request);
                 }
                 // 自行请求资源，并在响应中加上跨域头
