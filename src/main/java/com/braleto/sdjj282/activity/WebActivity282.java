@@ -319,6 +319,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                         WebResourceResponse r = new WebResourceResponse(mimeType, "UTF-8", 200, "ok", responseHeaders, inputStream);
                         return r;
                     }
+                    conn.disconnect();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (ProtocolException e) {
