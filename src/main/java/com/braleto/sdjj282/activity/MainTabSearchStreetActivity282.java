@@ -51,6 +51,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
 
     private int pageIndex = 0;
     private int pageSize = 20;
+    /** The keyword of the results shown, that load-more pages on. */
+    private String mKeyword = "";
 
     private void openScenicSpot(ScenicSpotVO scenicSpotVO) {
         // Only VIP spots are gated, and only while payment is required; otherwise the spot always
@@ -129,9 +131,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
             pageIndex = 0;
         }
 
-        String keyword = viewBinding.etSearch.getText().toString();
-        // A blank or whitespace-only keyword sends nothing, so a load-more with an empty box
-        // leaves pageIndex already incremented.
+        String keyword = isMore ? mKeyword : viewBinding.etSearch.getText().toString();
+        // A blank or whitespace-only keyword sends nothing.
         if (TextUtils.isEmpty(keyword.trim())) {
             return;
         }
@@ -140,6 +141,7 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         // never arrives would block further searches.
         if (isRequesting) return;
         isRequesting = true;
+        mKeyword = keyword;
         showProgress();
         StreetViewListAPI.getStreetListNew(keyword, type == 2 ? "google" : type == 3 ? "720yun" : "baidu", type == 2, pageIndex, new StreetMessageEvent.SearchStreetViewListMessageEvent());
     }
@@ -169,9 +171,10 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                 }
 
                 if (list != null) {
-                    viewBinding.resultTitle.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyView.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultContainer.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                    // An empty later page keeps the results already shown.
+                    viewBinding.resultTitle.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.emptyView.setVisibility(adapter2.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.resultContainer.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     // More pages are offered only when a full page came back, e.g. 20 items with
                     // pageSize 20; 19 items ends paging.
                     viewBinding.refreshLayout.setEnableLoadMore(list.size() >= pageSize);
@@ -186,10 +189,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListSearchRecommendMessageEvent streetViewListMessageEvent) {
-        hideProgress();
-        // This also clears the search guard, so a recommend reply arriving mid-search lets a
-        // second search start.
-        isRequesting = false;
+        // A search still running keeps its progress until its own reply.
+        if (!isRequesting) hideProgress();
 
         if (streetViewListMessageEvent != null) {
             PagedList<ScenicSpotVO> pagedList = streetViewListMessageEvent.response.getData();
