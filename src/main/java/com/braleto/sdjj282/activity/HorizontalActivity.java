@@ -44,7 +44,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
                     .statusBarColor(R.color.c_1f1f21)
                     .init();
         }
-        levelView = ((LevelView) findViewById(R.id.gv_hv));
+        levelView = findViewById(R.id.gv_hv);
         findViewById(R.id.clickFinish).setOnClickListener(view -> onFinishClick(view));
     }
 
@@ -81,10 +81,10 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
             case Sensor.TYPE_ACCELEROMETER:
                 // The values are cloned because the framework may reuse the event's array after
                 // this callback returns.
-                accValues = ((float[]) event.values.clone());
+                accValues = event.values.clone();
                 break;
             case Sensor.TYPE_MAGNETIC_FIELD:
-                magValues = ((float[]) event.values.clone());
+                magValues = event.values.clone();
                 break;
         }
         // r is a 3x3 matrix stored in 9 floats; the inclination output is not needed, so null is
@@ -95,12 +95,9 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         float azimuth = values[0];
         float pitch = values[1];
         float roll = values[2];
-        float az = azimuth;
-        float pt = pitch;
         // Only roll has its sign flipped. Azimuth is passed through but never used by
         // onAngleChanged.
-        float rl = -roll;
-        onAngleChanged(az, pt, rl);
+        onAngleChanged(azimuth, pitch, -roll);
     }
 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
