@@ -15,7 +15,7 @@ import com.braleto.sdjj282.databinding.ActivityFeedBackBinding;
 import com.zalroro.siweisjdt.R;
 
 public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> implements View.OnClickListener{
-	public boolean flag = false;
+	public boolean hasContent = false;
 	private static final int MAX_NUM = 200;
 	private CountDownTimer timer;
 
@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 				// The text is trimmed, so input that is only whitespace counts as empty.
 				String content = viewBinding.etContent.getEditableText().toString().trim();
 				if (TextUtils.isEmpty(content)) {
-					Snackbar.make(viewBinding.etContent, "请输入内容", -1).show();
+					Snackbar.make(viewBinding.etContent, "请输入内容", Snackbar.LENGTH_SHORT).show();
 					return;
 				}
 				commitInfo();
@@ -94,20 +94,20 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding> impl
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			// flag tracks the current button style, so the background is only reset when the text
-			// goes between empty and non-empty.
+			// hasContent tracks the current button style, so the background is only reset when the
+			// text goes between empty and non-empty.
 			if (s.length() > 0) {
-				if (!flag) {
+				if (!hasContent) {
 					viewBinding.btCommit.setBackgroundResource(R.drawable.nor_10_btn);
 					viewBinding.btCommit.setTextColor(Color.parseColor("#ffffff"));
 				}
-				flag = true;
+				hasContent = true;
 			} else {
-				if (flag) {
+				if (hasContent) {
 					viewBinding.btCommit.setBackgroundResource(R.drawable.shape_white_cor10);
 					viewBinding.btCommit.setTextColor(Color.parseColor("#2E3033"));
 				}
-				flag = false;
+				hasContent = false;
 			}
 			// Cuts the text to 200 characters. The delete fires this watcher again, and that
 			// second pass sees a length within the limit.
