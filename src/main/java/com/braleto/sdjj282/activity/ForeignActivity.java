@@ -79,9 +79,9 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
         // usable event arrives.
         hideProgress();
         if (null != event) {
-            PagedList d = event.response.getData();
-            if (d != null && d.getContent() != null) {
-                List<ScenicSpotVO> data = d.getContent();
+            PagedList pagedList = event.response.getData();
+            if (pagedList != null && pagedList.getContent() != null) {
+                List<ScenicSpotVO> data = pagedList.getContent();
                 // Page 0 (first load or pull-to-refresh) replaces the list; any later page is
                 // appended to what is already shown.
                 if (pageIndex == 0) {
@@ -89,10 +89,9 @@ public class ForeignActivity extends BaseActivity<ActivityWorldBinding> implemen
                 } else {
                     adapter.appendItems(data);
                 }
-                // The flag is true only when this page held at least 20 items, the same as
-                // pageSize. A page of 20 allows another load, while a page of 7 is taken as the
-                // last one.
-                viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
+                // The flag is true only when this page held at least pageSize (20) items. A page
+                // of 20 allows another load, while a page of 7 is taken as the last one.
+                viewBinding.refreshLayout.setEnableLoadMore(data.size() >= pageSize);
             }
             viewBinding.refreshLayout.finishLoadMore();
             viewBinding.refreshLayout.finishRefresh();
