@@ -21,10 +21,10 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
      * Stays 1 (user agreement) when there is no intent. Any extra value other than 1 or 2 loads
      * the combined agreement and privacy page.
      */
-    private int type = 1;
-    private String http = "file:///android_asset/user_agreement.html";
+    private int type = USER_AGREEMENT;
+    private String userAgreementUrl = "file:///android_asset/user_agreement.html";
     private String privacyUrlTemplate = "http://privacy.example/earthdq.html?n=%s&gs=%s&qq=%s";
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
         mWebView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
             setTitle("用户协议");
-            mWebView.loadUrl(http);
+            mWebView.loadUrl(userAgreementUrl);
         } else if (type == PROTOCOL) {
             setTitle("隐私政策");
             // The three %s slots are filled in order: app name, company name, customer-service QQ.
@@ -71,7 +71,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
             mWebView.loadUrl(urlWithParam);
         } else {
             setTitle("用户协议和隐私政策");
-            mWebView.loadUrl(fileName);//加载自定义html
+            mWebView.loadUrl(agreementAndPrivacyUrl);//加载自定义html
         }
     }
 
