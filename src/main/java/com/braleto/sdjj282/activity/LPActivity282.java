@@ -113,7 +113,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
                 // 0.005 after rounding to two places; the first reading always passes because
                 // lastAirPressure starts at 0.
                 if (lastAirPressure != 0) {
-                    if (Math.abs(PublicUtil.round((double) (lastAirPressure - pressure), 2)) == 0) {
+                    if (Math.abs(PublicUtil.round(lastAirPressure - pressure, 2)) == 0) {
                         return;
                     }
                 }
@@ -157,26 +157,26 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
                 azimuth = (azimuth + azimuthFix + 360) % 360;
                 viewBinding.b.setDegree(azimuth);
 
-                double cc = viewBinding.b.getDegree();
+                double degree = viewBinding.b.getDegree();
                 // Eight 45-degree sectors centred on the compass points; the first branch covers
                 // both ends around north.
-                if (22.5 >= cc || cc >= 337.5) {
+                if (22.5 >= degree || degree >= 337.5) {
 
-                } else if (22.5 < cc && cc <= 67.5) {
+                } else if (22.5 < degree && degree <= 67.5) {
 
-                } else if (67.5 < cc && cc <= 112.5) {
+                } else if (67.5 < degree && degree <= 112.5) {
 
-                } else if (112.5 < cc && cc <= 157.5) {
+                } else if (112.5 < degree && degree <= 157.5) {
 
-                } else if (157.5 < cc && cc <= 202.5) {
+                } else if (157.5 < degree && degree <= 202.5) {
 
-                } else if (202.5 < cc && cc <= 247.5) {
+                } else if (202.5 < degree && degree <= 247.5) {
 
-                } else if (247.5 < cc && cc <= 292.5) {
+                } else if (247.5 < degree && degree <= 292.5) {
 
-                } else if (292.5 < cc && cc < 337.5) {
+                } else if (292.5 < degree && degree < 337.5) {
 
-                } else if (cc == 337.5) {
+                } else if (degree == 337.5) {
 
                 }
             }
@@ -226,7 +226,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 
