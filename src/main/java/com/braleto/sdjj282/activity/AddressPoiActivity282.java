@@ -162,7 +162,7 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 
@@ -222,7 +222,7 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
                 // Cycles the map type down by one and wraps to 2 once it reaches 0 or below, e.g.
                 // 2 goes to 1 and 1 goes back to 2.
                 type = type - 1;
-                if (type <= 0) type = 2;
+                if (type <= 0) type = BaiduMap.MAP_TYPE_SATELLITE;
                 baiduMap.setMapType(type);
                 break;
             }
@@ -336,7 +336,7 @@ public class AddressPoiActivity282 extends BaseActivity<ActivityAddressPoiBindin
     }
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float degrees) {
         if (baiduMap != null) {
             baiduMap.getLocationData();
         }
