@@ -74,18 +74,18 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
         System.out.println("-----" + url);
         LinearLayout layout = findViewById(R.id.web_layout);
         AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
-                .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
 
         WebViewClient client = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String urls = request.getUrl().toString();
+                String requestUrl = request.getUrl().toString();
 
                 // Links with the "baidumap" scheme are never passed to the WebView. On the very
                 // first such link, the original page URL is reloaded once, and a stored flag keeps
                 // that from happening again.
-                if (!TextUtils.isEmpty(urls) && urls.startsWith("baidumap")) {
+                if (!TextUtils.isEmpty(requestUrl) && requestUrl.startsWith("baidumap")) {
                     boolean isFirst = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                     if (isFirst) {
                         mAgentWeb.getUrlLoader().loadUrl(url);
@@ -197,13 +197,13 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showAd(findViewById(R.id.adLinearLayout), this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent poiSearchMessageEvent) {
-        if (poiSearchMessageEvent.success) {
-            String data = poiSearchMessageEvent.result;
+    public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event) {
+        if (event.success) {
+            String data = event.result;
             //解析百度街景ID
             if (TextUtils.isEmpty(data)) {
                 Toast.makeText(this, "加载街景出错", Toast.LENGTH_SHORT).show();
