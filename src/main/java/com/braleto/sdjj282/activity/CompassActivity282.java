@@ -57,7 +57,7 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 				// A pressure reading whose change from the last one rounds to 0 at two decimals
 				// returns early, so no heading update happens for that event.
 				if (lastAirPressure != 0) {
-					if (Math.abs(PublicUtil.round(Double.valueOf(lastAirPressure - airPressure), 2)) == 0) {
+					if (Math.abs(PublicUtil.round(lastAirPressure - airPressure, 2)) == 0) {
 						return;
 					}
 				}
@@ -218,11 +218,11 @@ public class CompassActivity282 extends BaseActivity<ActivityCompassBinding>{
 
 	private void registerSensor() {
 		if (mSensorManager != null) {
-			Sensor gSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-			mSensorManager.registerListener(mSensorEventListener, gSensor, SensorManager.SENSOR_DELAY_GAME);
+			Sensor accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			mSensorManager.registerListener(mSensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 
-			Sensor mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-			mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
+			Sensor magneticSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+			mSensorManager.registerListener(mSensorEventListener, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
 
 			Sensor sensorPressure = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
 			mSensorManager.registerListener(mSensorEventListener, sensorPressure, SensorManager.SENSOR_DELAY_NORMAL);
