@@ -114,7 +114,7 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
         // Icon is drawn with 12-pixel rounded corners at high priority.
         RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(12));
         Glide.with(this).load(drawable).apply(options).into(viewBinding.icons);
-        relBanner = (RelativeLayout) findViewById(R.id.relBann);
+        relBanner = findViewById(R.id.relBann);
         // Nothing is initialised, including the map SDK and login, until the privacy policy has
         // been accepted once.
         if (!(boolean) SharePreferenceUtils.get("isReadPrivacy", false)) {
@@ -158,7 +158,7 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
             //广告失败后回调,广告有三次默认刷新
             failCount++;
             // Up to three reloads after the first failure; the fourth failure goes on to the main
@@ -185,7 +185,7 @@ public class M282Activity extends BaseActivity<ActivityWelcomeBinding> implement
     };
 
     private void jumpDelay() {
-        AppState.hasGivenRating = getSharedPreferences("userinfo", 0).getBoolean("ISGiveHaoping",
+        AppState.hasGivenRating = getSharedPreferences("userinfo", MODE_PRIVATE).getBoolean("ISGiveHaoping",
                 false);
         if (handler != null) {
             // Removing any pending message 1 first means repeated calls still give only one jump,
