@@ -85,18 +85,18 @@ public class MainSearchActivity282 extends BaseActivity<ActivityMainSearchBindin
         if (null != event) {
             PagedList data = event.response.getData();
             if (null != data && null != data.getContent()) {
-                List<ScenicSpotVO> temp = data.getContent();
+                List<ScenicSpotVO> spots = data.getContent();
 
                 // Replacing on page 0 keeps a refresh from stacking a second copy of the first
                 // page on top of the old items.
                 if (pageIndex == 0) {
-                    mainSearchAdapter.setItems(temp);
+                    mainSearchAdapter.setItems(spots);
                 } else {
-                    mainSearchAdapter.appendItems(temp);
+                    mainSearchAdapter.appendItems(spots);
                 }
                 // Passes whether a full page arrived. With pageSize 20, a reply of 20 items gives
                 // true and a reply of 12 gives false.
-                viewBinding.refreshLayout.setEnableLoadMore(temp.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(spots.size() >= pageSize);
             }
         }
         // These run even when the event or its content is null, so the refresh layout is finished
