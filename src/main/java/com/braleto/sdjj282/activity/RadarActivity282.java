@@ -93,8 +93,8 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
         super.initViewjj282();
         setTitle("GPS雷达");
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        ((ActivityRadarBinding) viewBinding).satelliteTypeLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
-        ((ActivityRadarBinding) viewBinding).radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= 24);
+        viewBinding.satelliteTypeLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        viewBinding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         //初始化传感器管理器
         initSensorManager();
 
@@ -156,7 +156,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
         // The return value is not used, so this call has no effect on what is shown.
         manager.getProviders(true);
         updateGpsStatus(event, gpsStatus);
-        ((ActivityRadarBinding) viewBinding).tvSatelliteCount.setText(radarCalibrationSum + "/" + radarSum);
+        viewBinding.tvSatelliteCount.setText(radarCalibrationSum + "/" + radarSum);
     }
 
     /**
@@ -229,7 +229,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
      * GnssStatus callback, and apps targeting S or later may not use the GpsStatus APIs.
      */
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
@@ -277,10 +277,10 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
             return;
         }
         this.lastDegree = degree;
-        ((ActivityRadarBinding) viewBinding).radarView.setData(degree, satelliteList);
+        viewBinding.radarView.setData(degree, satelliteList);
         String direction = LocationUtil.getDirectionText(degree);
-        ((ActivityRadarBinding) viewBinding).tvDirection.setText(direction + " ");
-        ((ActivityRadarBinding) viewBinding).tvDegree.setText(Math.round(degree) + "°");
+        viewBinding.tvDirection.setText(direction + " ");
+        viewBinding.tvDegree.setText(Math.round(degree) + "°");
     }
 
     private BDAbstractLocationListener bdAbstractLocationListener = new BDAbstractLocationListener() {
@@ -309,9 +309,9 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
             // would show as ".500000".
             final DecimalFormat decimalFormat = new DecimalFormat("#.000000");
             //保留小数点后六位
-            ((ActivityRadarBinding) viewBinding).tvLatitude.setText(decimalFormat.format(latitude));
-            ((ActivityRadarBinding) viewBinding).tvLongitude.setText(decimalFormat.format(longitude));
-            ((ActivityRadarBinding) viewBinding).tvAccuracy.setText(Math.round(location.getRadius()) + " M");
+            viewBinding.tvLatitude.setText(decimalFormat.format(latitude));
+            viewBinding.tvLongitude.setText(decimalFormat.format(longitude));
+            viewBinding.tvAccuracy.setText(Math.round(location.getRadius()) + " M");
         }
     }
 
@@ -350,7 +350,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
             }
             // The satellite count is logged at error level on every status update.
             Log.e("卫星个数", "卫星个数：" + radarSum);
-            ((ActivityRadarBinding) viewBinding).tvSatelliteCount.setText(radarCalibrationSum + "/" + radarSum);
+            viewBinding.tvSatelliteCount.setText(radarCalibrationSum + "/" + radarSum);
         }
     }
 
@@ -393,16 +393,16 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
         // This path only reads elevation and azimuth, so on these devices the list carries no
         // svid, constellation, signal or fix flags for the radar view.
         int maxSatellites = status.getMaxSatellites();
-        Iterator<GpsSatellite> sattelliteIterator = status.getSatellites().iterator();
+        Iterator<GpsSatellite> satelliteIterator = status.getSatellites().iterator();
         satelliteList.clear();
         radarSum = 0;
         radarCalibrationSum = 0;
         int count = 0;
         // count is checked before it is incremented, so up to maxSatellites + 1 entries can be
         // read. The iterator running out ends the loop first.
-        while (sattelliteIterator.hasNext() && count <= maxSatellites) {
+        while (satelliteIterator.hasNext() && count <= maxSatellites) {
             count++;
-            GpsSatellite satellite = sattelliteIterator.next();
+            GpsSatellite satellite = satelliteIterator.next();
             if (satellite.usedInFix()) {
                 radarCalibrationSum++;
             }
@@ -444,9 +444,9 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
             // from when it was last shown. The value is 24 * 60 * 60 * 1000 = 86,400,000 ms.
             // Because the stored default is 0, the first check always passes.
             long gpsPermissionTime = (long) SharePreferenceUtils.get("gps_permissionTime", 0L);
-            long gpsPermissionTimeId = 24 * 60 * 60 * 1000;
+            long gpsPermissionInterval = 24 * 60 * 60 * 1000;
 
-            if (System.currentTimeMillis() - gpsPermissionTime > gpsPermissionTimeId) {
+            if (System.currentTimeMillis() - gpsPermissionTime > gpsPermissionInterval) {
                 showPermissionDialog();
                 // The time is stored as soon as the dialog is shown, whatever the user chooses in
                 // it.
@@ -538,7 +538,7 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.addBannerAd(((ActivityRadarBinding) viewBinding).adContainer, this);
+        adControl.addBannerAd(viewBinding.adContainer, this);
 
         registerListener();
         // A client created on an earlier visit that was stopped in onPause is only restarted.
@@ -550,14 +550,14 @@ public class RadarActivity282 extends BaseActivity<ActivityRadarBinding> {
 
             // Runtime permissions apply from API 23. Below that, the flow goes straight to the GPS
             // check.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 verifyPermissions();
             } else {
                 openGPS();
             }
         }
 
-        registerGspStatusListener();
+        registerGpsStatusListener();
 
     }
 
