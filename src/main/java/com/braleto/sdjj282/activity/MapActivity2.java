@@ -179,7 +179,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
         }
 
         @Override
@@ -416,7 +416,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
     }
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float degrees) {
 
     }
 
@@ -605,14 +605,14 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
     public void verifyPermissions() {
         boolean only = (boolean) SharePreferenceUtils.get("only", false);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断是否有定位权限
-            int permisson1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            int permisson2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarsePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            int finePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
 
             // Both coarse and fine location must be granted, otherwise the request or dialog path
             // is taken.
-            if (permisson1 != PackageManager.PERMISSION_GRANTED || permisson2 != PackageManager.PERMISSION_GRANTED) { //没有授权,弹窗提示，
+            if (coarsePermission != PackageManager.PERMISSION_GRANTED || finePermission != PackageManager.PERMISSION_GRANTED) { //没有授权,弹窗提示，
                 if (!only) {
                     requestPermission();
                 } else {
