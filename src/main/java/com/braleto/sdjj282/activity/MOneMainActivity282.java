@@ -226,14 +226,14 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
 
                             MapTypeDialog mapTypeDialog = new MapTypeDialog(MOneMainActivity282.this, new MapTypeDialog.OnMapTypeSelectListener() {
                                 @Override
-                                public void onSelect(int mapType, int trafficType) {
+                                public void onSelect(int mapType, int rotateSwitch) {
                                     // The dialog reports either a map type or, with mapType equal
                                     // to -1, the switch value, which here toggles rotate gestures.
                                     if (mapType != -1) {
                                         mType = mapType;
                                         setMapType(mapType);
                                     } else {
-                                        mSwitch = trafficType;
+                                        mSwitch = rotateSwitch;
                                         baiduMap.getUiSettings().setRotateGesturesEnabled(mSwitch == 1);
                                     }
                                 }
@@ -621,7 +621,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         boolean only = (boolean) SharePreferenceUtils.get("only", false);
         // Below API 23, or when the check is skipped, permissions are granted at install, so the
         // SDK starts directly.
-        if (Build.VERSION.SDK_INT >= 23 && !NetworkUtils.isPermissionCheckSkipped(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !NetworkUtils.isPermissionCheckSkipped(this)) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {//有权限没有通过，需要申请
                 if (!only) {
                     CircleDialog.Builder builder = new CircleDialog.Builder();
@@ -753,7 +753,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     }
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float degrees) {
     }
 
     public void setMapType(int id) {
@@ -836,8 +836,8 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
      * The list is switched to a vertical non-nested-scrolling layout only when the given list has
      * items.
      */
-    private void setResultList(List<ScenicSpotVO> vipInfoList) {
-        if (vipInfoList != null && !vipInfoList.isEmpty()) {
+    private void setResultList(List<ScenicSpotVO> spotList) {
+        if (spotList != null && !spotList.isEmpty()) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             //设置可以滑动
             linearLayoutManager.setSmoothScrollbarEnabled(true);
