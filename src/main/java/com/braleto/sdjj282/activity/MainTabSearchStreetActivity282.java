@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchStreetBinding> implements OnLoadMoreListener, OnRefreshListener,
         View.OnClickListener{
 
-    private SearchListTabAdapter adapter2;
+    private SearchListTabAdapter searchAdapter;
     private int type = 1;
     private boolean isRequesting;
 
@@ -69,8 +69,8 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
 
     private void initRecyclerView() {
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter2 = new SearchListTabAdapter(this::openScenicSpot);
-        viewBinding.recyclerView.setAdapter(adapter2);
+        searchAdapter = new SearchListTabAdapter(this::openScenicSpot);
+        viewBinding.recyclerView.setAdapter(searchAdapter);
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.refreshLayout.setEnableRefresh(false);
@@ -81,10 +81,10 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         viewBinding.ivSearch.setOnClickListener(this);
         viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -100,10 +100,10 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
         });
         viewBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // keyEvent may be null for IME actions, so it is checked before reading its key
                 // code.
-                if (i == EditorInfo.IME_ACTION_DONE || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     PublicUtil.closeKeyboard(viewBinding.etSearch, MainTabSearchStreetActivity282.this);
                     search(false);
                     return true;
@@ -165,16 +165,16 @@ public class MainTabSearchStreetActivity282 extends BaseActivity<ActivitySearchS
                 List<ScenicSpotVO> list = pagedList.getContent();
                 // Page 0 replaces the adapter contents; any later page is appended to them.
                 if (pageIndex == 0) {
-                    adapter2.setItems(list);
+                    searchAdapter.setItems(list);
                 } else {
-                    adapter2.appendItems(list);
+                    searchAdapter.appendItems(list);
                 }
 
                 if (list != null) {
                     // An empty later page keeps the results already shown.
-                    viewBinding.resultTitle.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyView.setVisibility(adapter2.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultContainer.setVisibility(adapter2.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.resultTitle.setVisibility(searchAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.emptyView.setVisibility(searchAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.resultContainer.setVisibility(searchAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     // More pages are offered only when a full page came back, e.g. 20 items with
                     // pageSize 20; 19 items ends paging.
                     viewBinding.refreshLayout.setEnableLoadMore(list.size() >= pageSize);
