@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -196,7 +197,7 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 //判断是否是“完成”键或回车键
-                if (actionId == 6
+                if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     //如果是确定类按钮 就关闭键盘
@@ -215,9 +216,9 @@ public class SearchActivity282 extends BaseActivity<ActivitySearchBinding> imple
     private void requestData() {
         // Key mapping: type 2 uses "worldStreet", type 3 uses "720yunStreet", any other value uses
         // "baiduStreet". The network request only runs when this cached list is missing or empty.
-        List<ScenicSpotVO> baiduStreetList = (List<ScenicSpotVO>) LocalCache.get(type==2?"worldStreet":type==3?"720yunStreet":"baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
+        List<ScenicSpotVO> cachedSpots = (List<ScenicSpotVO>) LocalCache.get(type==2?"worldStreet":type==3?"720yunStreet":"baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
-        if (baiduStreetList == null || baiduStreetList.isEmpty()) {
+        if (cachedSpots == null || cachedSpots.isEmpty()) {
             showProgress();
             // Source follows the same mapping: 2 gives "google", 3 gives "720yun", anything else
             // gives "baidu". The boolean is true only for type 2.
