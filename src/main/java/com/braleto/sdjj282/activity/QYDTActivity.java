@@ -28,7 +28,7 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
 
     public QYDTMapAdapter qydtMapAdapter;
     public Disposable subscribe;
-    private List<MapGroup.MapSubGroup.MapListBean> groupNames = new ArrayList<>();
+    private List<MapGroup.MapSubGroup.MapListBean> mapItems = new ArrayList<>();
 
     private void gotoDetails(MapGroup.MapSubGroup.MapListBean item) {
         // PDF items never open the details screen.
@@ -68,9 +68,9 @@ public class QYDTActivity extends BaseActivity<ActivityQudtBinding> {
             mapListBean.setMapType(1);
             // Items are appended to the shared field, so each call adds to what earlier calls left
             // there.
-            groupNames.add(mapListBean);
+            mapItems.add(mapListBean);
         }
-        return groupNames;
+        return mapItems;
     }
 
     @Override
