@@ -23,7 +23,7 @@ public class PseActivity282 extends BaseActivity<ActivityPressureBinding> {
     public void s234ets() {
     }
 
-    private void initDa() {
+    private void initData() {
 
         // Without a POI model the location fields keep their layout defaults.
         if (MyOApplication.getInstance().getPoiModel() != null) {
@@ -109,7 +109,7 @@ public class PseActivity282 extends BaseActivity<ActivityPressureBinding> {
 
         // The sensor is registered before the location fields are filled.
         initSensorManager();
-        initDa();
+        initData();
     }
 
     @Override
