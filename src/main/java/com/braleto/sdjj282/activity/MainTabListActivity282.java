@@ -55,14 +55,14 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
     private boolean mFlagResume;
 
     /**
-     * customerType 1 builds the collapsed list and selects the first entry. 2 shows every country
+     * listMode 1 builds the collapsed list and selects the first entry. 2 shows every country
      * plus a "收起" entry. 3 collapses again and keeps the current selection. For example, with 8
      * countries, collapsed is the first 4 plus "更多" (5 entries). With 5 or fewer, all are shown
      * and no toggle entry is added.
      */
-    private List<CountryVO> dataNetSet(int customerType) {
+    private List<CountryVO> dataNetSet(int listMode) {
         List<CountryVO> finalData = new ArrayList<>();
-        if (customerType == 1) {//更多
+        if (listMode == 1) {//更多
             if (dataAll.size() > 5) {
                 CountryVO vo = new CountryVO();
                 vo.setName("更多 ∨");
@@ -77,13 +77,13 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
             mSelectedId = finalData.get(0).getId();
 
             finalData.get(0).setCheck(true);
-        } else if (customerType == 2) {//收起
+        } else if (listMode == 2) {//收起
             finalData.addAll(dataAll);
             CountryVO vo = new CountryVO();
             vo.setName("收起 ∧");
             finalData.add(vo);
             setSelectedStatus(finalData);
-        } else if (customerType == 3) {
+        } else if (listMode == 3) {
             CountryVO vo = new CountryVO();
             vo.setName("更多 ∨");
             // subList(0, 4) needs at least 4 countries. Type 3 is reached only from the expanded
