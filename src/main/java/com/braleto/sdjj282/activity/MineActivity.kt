@@ -33,8 +33,8 @@ class MineActivity : BaseActivity<ActivityMineBinding>(), View.OnClickListener {
     private fun loginVipStatueSet() {
         val vip = CacheUtils.canUse(FeatureEnum.MAP_VR)//会员状态
         // True means not logged in: an empty or null user name is treated as logged out.
-        val loginStatue = TextUtils.isEmpty(CacheUtils.getUserPassword().userName)//是否登录
-        if (!loginStatue) {//已经登录
+        val loggedOut = TextUtils.isEmpty(CacheUtils.getUserPassword().userName)//是否登录
+        if (!loggedOut) {//已经登录
             viewBinding.clickOutLogin.setVisibility(View.VISIBLE)
             viewBinding.tvUserName.setText("用户名: " + CacheUtils.getUserPassword().userName)
             viewBinding.tvLoginHeaderStatue.setText(if (vip) "VIP会员" else "普通用户")
