@@ -94,7 +94,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
     @Override
     public void initViewjj282() {
         super.initViewjj282();
-        // With no intent or no extra, url stays null and the title is left as is, but initView2
+        // With no intent or no extra, url stays null and the title is left as is, but initWebView
         // still runs and loads that null url.
         if (getIntent() != null) {
             scenicSpotVO = (ScenicSpotVO) getIntent().getSerializableExtra("ScenicSpotVO");
@@ -121,7 +121,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
 
             }
         }
-        initView2();
+        initWebView();
     }
 
     /**
@@ -254,7 +254,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
         }
     }
 
-    public void initView2() {
+    public void initWebView() {
         // -1, -1 is MATCH_PARENT for both sides, so the web view fills bottomLayout.
         AgentWeb.CommonBuilder mBuilder = AgentWeb.with(this)// 传入Activity or Fragment
                 .setAgentWebParent(viewBinding.bottomLayout, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb 的父控件
@@ -316,8 +316,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
                         responseHeaders.put("Access-Control-Allow-Headers", "X-Requested-With");
                         responseHeaders.put("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE");
                         responseHeaders.put("Access-Control-Allow-Credentials", "true");
-                        WebResourceResponse r = new WebResourceResponse(mimeType, "UTF-8", 200, "ok", responseHeaders, inputStream);
-                        return r;
+                        return new WebResourceResponse(mimeType, "UTF-8", 200, "ok", responseHeaders, inputStream);
                     }
                     conn.disconnect();
                 } catch (MalformedURLException e) {
