@@ -1,7 +1,7 @@
-// Stand-in for the maker's map settings dialog lib.map.base.dialog.MapTypeDialog (also imported
-// obfuscated as b.o.a.f.MapTypeDialog): pick the map type (1 标准, 2 路况, 3 卫星) and the rotate
-// switch (1 on, 0 off). Picking a type calls onSelect(type, switch); flipping the switch calls
-// onSelect(-1, switch). The dialog stays open until "关闭".
+// Stand-in for the maker's map settings dialog lib.map.base.dialog.MapTypeDialog: pick the map
+// type (1 标准, 2 路况, 3 卫星) and the rotate switch (1 on, 0 off). Picking a type calls
+// onSelect(type, switch); flipping the switch calls onSelect(-1, switch). The dialog stays open
+// until "关闭".
 package lib.map.base.dialog;
 
 import android.app.AlertDialog;
@@ -15,12 +15,12 @@ import android.widget.Switch;
 public class MapTypeDialog extends AlertDialog {
 
     public interface OnMapTypeSelectListener {
-        void onSelect(int type, int isSwitcher);
+        void onSelect(int type, int rotateSwitch);
     }
 
     private static final String[] TYPE_NAMES = {"标准地图", "路况地图", "卫星地图"};
 
-    public MapTypeDialog(Context context, OnMapTypeSelectListener listener, int type, int isSwitcher) {
+    public MapTypeDialog(Context context, OnMapTypeSelectListener listener, int type, int rotateSwitch) {
         super(context);
         setTitle("地图设置");
         int pad = Math.round(20 * context.getResources().getDisplayMetrics().density);
@@ -49,7 +49,7 @@ public class MapTypeDialog extends AlertDialog {
         content.addView(types);
 
         rotate.setText("地图旋转");
-        rotate.setChecked(isSwitcher == 1);
+        rotate.setChecked(rotateSwitch == 1);
         rotate.setOnCheckedChangeListener((view, checked) -> listener.onSelect(-1, checked ? 1 : 0));
         content.addView(rotate);
 
