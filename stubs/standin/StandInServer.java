@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -610,7 +611,7 @@ public class StandInServer {
     private static Response image(String path) {
         int rgb = COLOURS[Math.floorMod(path.hashCode(), COLOURS.length)];
         byte[] png = png(rgb, 48, 32);
-        return NanoHTTPD.newFixedLengthResponse(Status.OK, "image/png", new java.io.ByteArrayInputStream(png), png.length);
+        return NanoHTTPD.newFixedLengthResponse(Status.OK, "image/png", new ByteArrayInputStream(png), png.length);
     }
 
     private static byte[] png(int rgb, int width, int height) {

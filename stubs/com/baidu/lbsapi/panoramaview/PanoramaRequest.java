@@ -13,7 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.Map;
 
+import lib.app.core.util.CoordinateConverter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -35,7 +37,7 @@ public class PanoramaRequest {
 
     public BaiduPanoData getPanoramaInfoByLatLon(double longitude, double latitude) {
         // the lookup takes Baidu Mercator metres, as the app's own qsdata callers send
-        java.util.Map<String, Double> point = lib.app.core.util.CoordinateConverter.convert(longitude, latitude);
+        Map<String, Double> point = CoordinateConverter.convert(longitude, latitude);
         Request request = new Request.Builder()
                 .url("http://sv.map.baidu.com/?qt=qsdata&x=" + point.get("x") + "&y=" + point.get("y") + "&action=1").build();
         try (Response response = client.newCall(request).execute()) {

@@ -5,6 +5,7 @@ package com.common.core.utils;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.braleto.sdjj282.net.CacheUtils;
 
@@ -30,7 +31,7 @@ public class ShareUtils {
         try {
             activity.startActivity(Intent.createChooser(intent, "分享到"));
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(activity, "没有可以分享的应用", android.widget.Toast.LENGTH_SHORT);
+            ToastUtils.show(activity, "没有可以分享的应用", Toast.LENGTH_SHORT);
         }
     }
 }
