@@ -1,5 +1,5 @@
-// Stand-in for the maker's permission library (also imported as b.m.a.a_2 and
-// b.m.a.PermissionResult): the answer for one permission, or for several combined.
+// Stand-in for the maker's permission library: the answer for one permission, or for several
+// combined.
 package lib.permission.core;
 
 import java.util.List;

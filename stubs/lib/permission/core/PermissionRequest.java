@@ -1,7 +1,6 @@
-// Stand-in for the maker's RxPermissions-like library (also imported as b.m.a.b_2,
-// b.m.a.PermissionRequest and lib.permission.request.PermissionRequester): asks for runtime
-// permissions through a headless fragment and answers through RxJava 2 Observables. Permissions
-// already granted are answered without asking.
+// Stand-in for the maker's RxPermissions-like library: asks for runtime permissions through a
+// headless fragment and answers through RxJava 2 Observables. Permissions already granted are
+// answered without asking.
 package lib.permission.core;
 
 import android.content.Context;

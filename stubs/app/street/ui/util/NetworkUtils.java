@@ -1,4 +1,4 @@
-// Stand-in for the maker's list/permission helper (also imported as b.o.a.h.NetworkUtils).
+// Stand-in for the maker's list/permission helper.
 package app.street.ui.util;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the maker's image-loading helper (also imported obfuscated as b.o.a.h.h): loads a
-// URL into an ImageView with Glide.
+// Stand-in for the maker's image-loading helper: loads a URL into an ImageView with Glide.
 package b.o.a.h;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the maker's random nickname generator (obfuscated b.o.a.h.k): a surname and one
-// or two given-name characters, drawn at random.
+// Stand-in for the maker's random nickname generator: a surname and one or two given-name
+// characters, drawn at random.
 package b.o.a.h;
 
 import java.util.Random;

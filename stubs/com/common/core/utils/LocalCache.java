@@ -1,5 +1,5 @@
-// Stand-in for the maker's JSON cache (also imported as b.o.a.h.c_2 and
-// lib.app.core.util.StreetCache): values are stored as Gson JSON in the app's SharedPreferences.
+// Stand-in for the maker's JSON cache: values are stored as Gson JSON in the app's
+// SharedPreferences.
 package com.common.core.utils;
 
 import android.content.Context;

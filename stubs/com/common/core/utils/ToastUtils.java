@@ -1,6 +1,5 @@
-// Stand-in for the maker's toast / location-service helper (also imported as b.o.a.h.ToastUtils,
-// b.o.a.h.s and lib.map.base.util.PermissionGuard): shows toasts, and gates location features on
-// the device's location service, offering its settings page when it is off.
+// Stand-in for the maker's toast / location-service helper: shows toasts, and gates location
+// features on the device's location service, offering its settings page when it is off.
 package com.common.core.utils;
 
 import android.app.Activity;

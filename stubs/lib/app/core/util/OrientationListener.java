@@ -1,7 +1,6 @@
-// Stand-in for the maker's orientation helper (also imported as b.o.a.h.OrientationListener,
-// lib.map.base.util.MyOrientationListener and lib.app.common.util.CompassUtil): reads the device
-// heading from the rotation-vector sensor, or from accelerometer + magnetometer where that is
-// missing, and reports it in degrees (0 = north, clockwise, 0..360).
+// Stand-in for the maker's orientation helper: reads the device heading from the rotation-vector
+// sensor, or from accelerometer + magnetometer where that is missing, and reports it in degrees
+// (0 = north, clockwise, 0..360).
 package lib.app.core.util;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
-// Stand-in for the maker's remote-switch library (UrlChecker, also imported as
-// common.ad.control.check, lib.common.core.config, lib.shared.core.config, b.n.a.d): every switch
-// and text is read live from the server configs that the app caches (CacheUtils.getConfig).
+// Stand-in for the maker's remote-switch library (UrlChecker): every switch and text is read live
+// from the server configs that the app caches (CacheUtils.getConfig).
 package sdk.ad.core.config;
 
 import android.content.Context;
