@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         locationCallback = callback;
         // On API 23 and above, a disabled GPS provider shows a prompt before any permission
         // request. Cancelling does nothing further, so the callback is never invoked on that path.
-        if (Build.VERSION.SDK_INT >= 23 && !isGpsEnabled(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsEnabled(context)) {
             ConfirmDialog2.Builder builder = new ConfirmDialog2.Builder(context, "提示", "您的GPS未打开，某些功能不能使用，请打开GPS", "打开");
             builder.setCancelText("取消");
             builder.setCallback(new ConfirmDialog2.Callback() {
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9001 is handled as the location-permission result. Location starts only when all
+        // REQUEST_CODE_SETTINGS is handled as the location-permission result. Location starts only when all
         // LOCATION_PERMISSIONS are held.
         if (requestCode == 2002) {//GPS
             if (isGpsEnabled(context)) {
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 // screen round trip loses the original reference.
                 requestLocationPermission(locationCallback);
             }
-        } else if (requestCode == 9001) {//定位权限
+        } else if (requestCode == PermissionUtils.REQUEST_CODE_SETTINGS) {//定位权限
             boolean granted = PermissionUtils.hasPermissions(context, PermissionUtils.LOCATION_PERMISSIONS);
             if (granted) {
                 startLocation();
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
         }
 
@@ -309,8 +309,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 // This steps the map type down by one and wraps to satellite when the result is
                 // not positive. For example, type 1 (normal, per setMapType's doc) gives 0, so it
                 // wraps to satellite. From satellite, it goes to one less.
-                int i = newType > 0 ? newType : BaiduMap.MAP_TYPE_SATELLITE;
-                setMapType(i);
+                setMapType(newType > 0 ? newType : BaiduMap.MAP_TYPE_SATELLITE);
                 break;
             case R.id.ivZoomIn:
                 zoomInMap();
@@ -386,8 +385,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     public static boolean isGpsEnabled(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
-        return gps ? true : false;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
