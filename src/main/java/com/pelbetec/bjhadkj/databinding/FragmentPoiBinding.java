@@ -13,61 +13,61 @@ import com.baidu.mapapi.map.MapView;
  */
 public abstract class FragmentPoiBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView btnLocation;
 
   @NonNull
-  public final TextView b;
+  public final TextView ivBack;
 
   @NonNull
-  public final TextView c;
+  public final TextView ivMapType;
 
   @NonNull
-  public final TextView d;
+  public final TextView ivNavi;
 
   @NonNull
-  public final TextView e;
+  public final TextView ivZoomIn;
 
   @NonNull
-  public final TextView f;
+  public final TextView ivZoomOut;
 
   @NonNull
-  public final MapView g;
+  public final MapView map;
 
   @NonNull
-  public final View h;
+  public final View panoramaInclude;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvAddressName;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvMapNo;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvPoiAddress;
 
   public FragmentPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a,
-      TextView b,
-      TextView c,
-      TextView d,
-      TextView e,
-      TextView f,
-      MapView g,
-      View h,
-      TextView i,
-      TextView j,
-      TextView k) {
+      TextView btnLocation,
+      TextView ivBack,
+      TextView ivMapType,
+      TextView ivNavi,
+      TextView ivZoomIn,
+      TextView ivZoomOut,
+      MapView map,
+      View panoramaInclude,
+      TextView tvAddressName,
+      TextView tvMapNo,
+      TextView tvPoiAddress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.btnLocation = btnLocation;
+    this.ivBack = ivBack;
+    this.ivMapType = ivMapType;
+    this.ivNavi = ivNavi;
+    this.ivZoomIn = ivZoomIn;
+    this.ivZoomOut = ivZoomOut;
+    this.map = map;
+    this.panoramaInclude = panoramaInclude;
+    this.tvAddressName = tvAddressName;
+    this.tvMapNo = tvMapNo;
+    this.tvPoiAddress = tvPoiAddress;
   }
 }

@@ -21,7 +21,6 @@ public class FragmentPoiBindingImpl extends FragmentPoiBinding {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
         // Index values must stay below the array size of 12 passed to mapBindings.
-        // The fields keep the one-letter names PoiFragment reads.
         viewIdMap.put(R.id.btn_location, 1);
         viewIdMap.put(R.id.ivBack, 2);
         viewIdMap.put(R.id.ivMapType, 3);

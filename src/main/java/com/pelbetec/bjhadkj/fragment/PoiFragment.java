@@ -83,7 +83,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
      */
     BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
         }
 
         @Override
@@ -119,12 +119,12 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
         // Child index 1 of the map view is hidden only if it is an ImageView or ZoomControls, so a
         // different child layout leaves other views untouched. showZoomControls(false) then hides
         // the built-in zoom buttons.
-        View childAt = binding.g.getChildAt(1);
+        View childAt = binding.map.getChildAt(1);
         if (null != childAt && (childAt instanceof ImageView || childAt instanceof ZoomControls)) {
             childAt.setVisibility(View.INVISIBLE);
         }
         //设置百度缩放按钮隐藏
-        binding.g.showZoomControls(false);
+        binding.map.showZoomControls(false);
     }
 
     /**
@@ -170,13 +170,13 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
      * Arguments travel in the Bundle so they survive fragment re-creation. isSearchWorld is stored
      * but never read here; the world flag used for zoom comes from PoiModel.isWorld().
      */
-    public static PoiFragment newInstance(PoiModel mBean, boolean isSearchWorld) {
-        PoiFragment tapePoiFragment = new PoiFragment();
+    public static PoiFragment newInstance(PoiModel poiBean, boolean isSearchWorld) {
+        PoiFragment fragment = new PoiFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("poiBean", mBean);
+        bundle.putParcelable("poiBean", poiBean);
         bundle.putBoolean("isSearchWorld", isSearchWorld);
-        tapePoiFragment.setArguments(bundle);
-        return tapePoiFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -277,23 +277,23 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
         // throw.
         EventBus.getDefault().register(this);
 
-        binding.j.setVisibility(AppConfig.isShowMapNo() ? View.VISIBLE : View.GONE);
+        binding.tvMapNo.setVisibility(AppConfig.isShowMapNo() ? View.VISIBLE : View.GONE);
         String mapid = PublicUtil.metadata(requireActivity(), "MAP_NO");
-        binding.j.setText(mapid);
-        mBaiduMap = binding.g.getMap();
-        binding.b.setOnClickListener(this);
-        binding.a.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
+        binding.tvMapNo.setText(mapid);
+        mBaiduMap = binding.map.getMap();
+        binding.ivBack.setOnClickListener(this);
+        binding.btnLocation.setOnClickListener(this);
+        binding.ivMapType.setOnClickListener(this);
+        binding.ivNavi.setOnClickListener(this);
+        binding.ivZoomIn.setOnClickListener(this);
+        binding.ivZoomOut.setOnClickListener(this);
     }
 
     @Override
     protected void initView() {
         if (poiBean != null) {
-            binding.i.setText(poiBean.getName());
-            binding.k.setText(poiBean.getAddress());
+            binding.tvAddressName.setText(poiBean.getName());
+            binding.tvPoiAddress.setText(poiBean.getAddress());
         }
         hideZoomControls();
         initMapSettings();
@@ -328,12 +328,12 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
                 // Steps the map type down by one; a result of 0 or less wraps to 2. Starting from
                 // 2 gives 1, and from 1 it goes back to 2, so the button toggles between those two
                 // types.
-                int state = mBaiduMap.getMapType();
-                int newState = state - 1;
-                if (newState <= 0) {
-                    newState = 2;
+                int mapType = mBaiduMap.getMapType();
+                int newType = mapType - 1;
+                if (newType <= 0) {
+                    newType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                mBaiduMap.setMapType(newState);
+                mBaiduMap.setMapType(newType);
                 break;
             case R.id.ivZoomIn:
                 zoomIn();
@@ -386,8 +386,8 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
         }
         // MapView.onDestroy is called last, after the location layer is disabled and the dialog is
         // dismissed.
-        if (binding.g != null) {
-            binding.g.onDestroy();
+        if (binding.map != null) {
+            binding.map.onDestroy();
         }
     }
 
@@ -395,7 +395,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
     public void onPause() {
         // orientationHelper is created in initMapSettings from initView. This method, and
         // onResume, assume initView has already run.
-        binding.g.onPause();
+        binding.map.onPause();
         mBaiduMap.setMyLocationEnabled(false);
 
         //关闭传感器
@@ -405,7 +405,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
 
     @Override
     public void onResume() {
-        binding.g.onResume();
+        binding.map.onResume();
         mBaiduMap.setMyLocationEnabled(true);
         hideZoomControls();
 
@@ -418,7 +418,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The map view's own state is saved into the same Bundle as the fragment's state.
-        binding.g.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -440,7 +440,7 @@ public class PoiFragment extends BaseFragment<FragmentPoiBinding> implements
         orientationHelper = new OrientationListener(getActivity());
         orientationHelper.setOnOrientationListener(this);
         //设置百度缩放按钮隐藏
-        binding.g.showZoomControls(false);
+        binding.map.showZoomControls(false);
         //重写监听
         mBaiduMap.setOnMapStatusChangeListener(mapStatusListener);
         // 配置定位图层
