@@ -12,61 +12,61 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView c;
+  public final TextView llAbout;
 
   @NonNull
-  public final TextView d;
+  public final TextView llDeleteAccount;
 
   @NonNull
-  public final TextView e;
+  public final TextView llExit;
 
   @NonNull
-  public final TextView f;
+  public final TextView llFeedback;
 
   @NonNull
-  public final TextView g;
+  public final TextView llPrivacy;
 
   @NonNull
-  public final TextView h;
+  public final TextView llShare;
 
   @NonNull
-  public final TextView i;
+  public final TextView llUserAgreement;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvUserName;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView tvUserType;
 
   public FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a,
-      ImageView b,
-      TextView c,
-      TextView d,
-      TextView e,
-      TextView f,
-      TextView g,
-      TextView h,
-      TextView i,
-      TextView j,
-      ImageView k) {
+      ImageView ivAvatar,
+      ImageView ivBack,
+      TextView llAbout,
+      TextView llDeleteAccount,
+      TextView llExit,
+      TextView llFeedback,
+      TextView llPrivacy,
+      TextView llShare,
+      TextView llUserAgreement,
+      TextView tvUserName,
+      ImageView tvUserType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.ivAvatar = ivAvatar;
+    this.ivBack = ivBack;
+    this.llAbout = llAbout;
+    this.llDeleteAccount = llDeleteAccount;
+    this.llExit = llExit;
+    this.llFeedback = llFeedback;
+    this.llPrivacy = llPrivacy;
+    this.llShare = llShare;
+    this.llUserAgreement = llUserAgreement;
+    this.tvUserName = tvUserName;
+    this.tvUserType = tvUserType;
   }
 }

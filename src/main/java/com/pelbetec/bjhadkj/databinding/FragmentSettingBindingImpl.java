@@ -21,7 +21,6 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
         // Index values must stay below the array size of 12 passed to mapBindings.
-        // The fields keep the one-letter names SettingFragment reads.
         viewIdMap.put(R.id.ivAvatar, 1);
         viewIdMap.put(R.id.ivBack, 2);
         viewIdMap.put(R.id.llAbout, 3);

@@ -48,35 +48,35 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
         boolean isVip = CacheUtils.canUse(FeatureEnum.MAP_VR);
         // The user name is read even when logged out; it is only shown when isLogin is true.
         String account = CacheUtils.getUserPassword().getUserName();
-        binding.a.setImageResource(isLogin ? R.drawable.head_login_icon :
+        binding.ivAvatar.setImageResource(isLogin ? R.drawable.head_login_icon :
                 R.drawable.head_not_login_icon);
         String accountText = isLogin ? "用户名：" + account : "还未登录？";
-        binding.j.setText(accountText);
+        binding.tvUserName.setText(accountText);
         if (isLogin) {
-            binding.k.setImageResource(isVip ? R.drawable.vip_type_icon :
+            binding.tvUserType.setImageResource(isVip ? R.drawable.vip_type_icon :
                     R.drawable.login_type_icon);
         } else {
-            binding.k.setImageResource(R.drawable.not_login_type_icon);
+            binding.tvUserType.setImageResource(R.drawable.not_login_type_icon);
         }
-        // When logged out, d keeps its layout space (INVISIBLE) while e is removed (GONE), so the
-        // rows below shift only for e.
-        binding.d.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
-        binding.e.setVisibility(isLogin ? View.VISIBLE : View.GONE);
+        // When logged out, llDeleteAccount keeps its layout space (INVISIBLE) while llExit is
+        // removed (GONE), so the rows below shift only for llExit.
+        binding.llDeleteAccount.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
+        binding.llExit.setVisibility(isLogin ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void initView() {
-        // b closes the host activity directly; every other view is routed through onClick by view
-        // id.
-        binding.b.setOnClickListener(this::closeActivity);
-        binding.f.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.c.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
+        // ivBack closes the host activity directly; every other view is routed through onClick by
+        // view id.
+        binding.ivBack.setOnClickListener(this::closeActivity);
+        binding.llFeedback.setOnClickListener(this);
+        binding.llDeleteAccount.setOnClickListener(this);
+        binding.llExit.setOnClickListener(this);
+        binding.llPrivacy.setOnClickListener(this);
+        binding.llUserAgreement.setOnClickListener(this);
+        binding.llShare.setOnClickListener(this);
+        binding.llAbout.setOnClickListener(this);
+        binding.tvUserType.setOnClickListener(this);
     }
 
     /**
