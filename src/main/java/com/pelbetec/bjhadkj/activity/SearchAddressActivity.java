@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -198,7 +199,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 6 || (event != null && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             PublicUtil.closeKeyboard(viewBinding.etSearch, this);
             return true;
         }
@@ -211,19 +212,19 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
         // added to history.
         if (R.id.list_result == parent.getId()) {
             if (position < mResultAdapter.getCount()) {
-                route(position, (PoiModel) mResultAdapter.getItems().get(position));
+                route(position, mResultAdapter.getItems().get(position));
             }
             CacheConfig.addSearchHistoryKeyword(viewBinding.etSearch.getText().toString().trim());
             PublicUtil.closeKeyboard(viewBinding.etSearch, this);
         } else if (R.id.list_history == parent.getId()) {
             // History rows are plain strings. Null or empty rows are ignored.
-            String historyKeywrod = (String) viewBinding.listHistory.getAdapter().getItem(position);
-            if (historyKeywrod == null || historyKeywrod.isEmpty()) {
+            String historyKeyword = (String) viewBinding.listHistory.getAdapter().getItem(position);
+            if (historyKeyword == null || historyKeyword.isEmpty()) {
                 return;
             }
-            viewBinding.etSearch.setText(historyKeywrod);
-            viewBinding.etSearch.setSelection(historyKeywrod.length());
-            search(historyKeywrod);
+            viewBinding.etSearch.setText(historyKeyword);
+            viewBinding.etSearch.setSelection(historyKeyword.length());
+            search(historyKeyword);
             PublicUtil.closeKeyboard(viewBinding.etSearch, this);
         }
     }
@@ -344,6 +345,6 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     private void showSearchResultView() {
-        viewBinding.llHistory.setVisibility(8);
+        viewBinding.llHistory.setVisibility(View.GONE);
     }
 }
