@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -53,7 +52,7 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     private View emptyView;
     private TextView hintView;
 
-    private AdController adView;
+    private AdController adController;
     private VipPromptDialog loadingDialog;
 
     private int type;
@@ -271,16 +270,16 @@ public class SearchVistaActivity extends Activity implements View.OnClickListene
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_vista);
-        adView = new AdController();
-        adView.showBanner((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adController = new AdController();
+        adController.showBanner(findViewById(R.id.adLinearLayout), this);
         initList();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView != null) {
-            adView.destroy();
+        if (adController != null) {
+            adController.destroy();
         }
     }
 
