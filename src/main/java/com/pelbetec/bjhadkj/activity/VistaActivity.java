@@ -68,7 +68,7 @@ public class VistaActivity extends BaseActivity<ActivityVistaBinding>
             return;
         }
         this.position = index;
-        setImageViewAndTextChoice(index);
+        setTitleByIndex(index);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragment(transaction);
 
@@ -124,7 +124,7 @@ public class VistaActivity extends BaseActivity<ActivityVistaBinding>
      *
      * @param index index
      */
-    private void setImageViewAndTextChoice(int index) {
+    private void setTitleByIndex(int index) {
         switch (index) {
             case 0:
                 setTitleCenter("国内街景");
@@ -190,10 +190,10 @@ public class VistaActivity extends BaseActivity<ActivityVistaBinding>
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.llReturn) {
+        int id = v.getId();
+        if (id == R.id.llReturn) {
             finish();
-        } else if (i == R.id.search) {
+        } else if (id == R.id.search) {
             // Search follows the visible tab. On the global tab it keeps the country filter when
             // one was passed.
             if (position == 0) {
