@@ -52,7 +52,7 @@ public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding>
             return;
         }
         this.position = index;
-        setImageViewAndTextChoice(index);
+        setTabSelected(index);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragment(transaction);
 
@@ -83,7 +83,7 @@ public class VistaAllActivity extends BaseActivity<ActivityVistaAllBinding>
      *
      * @param index index
      */
-    private void setImageViewAndTextChoice(int index) {
+    private void setTabSelected(int index) {
         // Both tabs are written every time. The selected one gets the highlight colour and oval
         // background, and the other is reset to black text on an empty background.
         switch (index) {
