@@ -131,16 +131,16 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
     /**
      * 用 AgentWeb 加载街景页面
      *
-     * @param result 页面地址
+     * @param pageUrl 页面地址
      */
-    private void loadWebPage(String result) {
+    private void loadWebPage(String pageUrl) {
 
-        System.out.println("-----" + result);
+        System.out.println("-----" + pageUrl);
 
 
         LinearLayout container = findViewById(R.id.web_layout);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
 
                 .setWebViewClient(new WebViewClient() {
@@ -164,7 +164,7 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
                             boolean isFirstLoad = (Boolean) SharePreferenceUtils.get("isFirstLoad", true);
 
                             if (isFirstLoad) {
-                                agentWeb.getUrlLoader().loadUrl(result);//重新加载一次
+                                agentWeb.getUrlLoader().loadUrl(pageUrl);//重新加载一次
                                 SharePreferenceUtils.put("isFirstLoad", false);//之后不再重新加载
                             }
 
@@ -199,7 +199,7 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
                 })
                 .createAgentWeb()
                 .ready()
-                .go(result);
+                .go(pageUrl);
     }
 
 
@@ -285,10 +285,10 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
                 return;
             }
             // An empty pid from parseFirstContentId is still placed into the URL and loaded.
-            String googleUrl = "https://map.baidu.com/mobile/webapp/index/streetview/ss_" +
+            String streetViewUrl = "https://map.baidu.com/mobile/webapp/index/streetview/ss_" +
                     "heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&" +
                     "pid=" + pid;
-            loadWebPage(googleUrl);
+            loadWebPage(streetViewUrl);
         } else {
             ToastUtil.show("加载街景出错");
         }
@@ -296,8 +296,7 @@ public class WebBaiActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }
