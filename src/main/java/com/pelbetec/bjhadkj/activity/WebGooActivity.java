@@ -64,7 +64,7 @@ public class WebGooActivity extends Activity implements View.OnClickListener {
                     HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
-                    if (urlConnection.getResponseCode() == 200) {
+                    if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream input = new BufferedInputStream(urlConnection.getInputStream());
                         String contentType = urlConnection.getHeaderField("Content-Type");
                         if (StringUtils.isEmpty(contentType)) {
@@ -139,7 +139,7 @@ public class WebGooActivity extends Activity implements View.OnClickListener {
         LinearLayout linearLayout=findViewById(R.id.web_layout);
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
