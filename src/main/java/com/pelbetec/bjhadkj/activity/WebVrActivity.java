@@ -54,26 +54,26 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         agentWeb.getUrlLoader().loadUrl("javascript:hideAd();");
     }
 
-    private void hideBottom2() {
+    private void hideBottom() {
         agentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
         agentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
-    private void hideLogo2() {
+    private void hideLogo() {
         agentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
         agentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
-    private void hideTop2(){
+    private void hideTop(){
         agentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
         agentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     private void hideAllElements() {
         hideAds();
-        hideBottom2();
-        hideLogo2();
-        hideTop2();
+        hideBottom();
+        hideLogo();
+        hideTop();
     }
 
     private void initAgentWeb() {
@@ -88,7 +88,7 @@ public class WebVrActivity extends Activity implements View.OnClickListener {
         LinearLayout linearLayout=findViewById(R.id.web_layout);
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
