@@ -245,7 +245,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
             failCount++;
             if (failCount > 3) {
                 login();
@@ -260,7 +260,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         }
 
         @Override
-        public void onAdTick(long l) {
+        public void onAdTick(long millisUntilFinished) {
 
         }
     };
