@@ -83,7 +83,7 @@ public class PoiAdapter extends BaseListAdapter<PoiModel> {
         WarpLayoutLxz wl = ViewCache.findView(view, R.id.oneLineContainer);
         TextView tvName = ViewCache.findView(view, R.id.text_name);
         TextView tvInfo = ViewCache.findView(view, R.id.text_info);
-        LinearLayout nv = ViewCache.findView(view, R.id.btnGoHere);
+        LinearLayout btnGoHere = ViewCache.findView(view, R.id.btnGoHere);
         int distance = 0;
         final PoiModel end = this.getItems().get(position);
         tvName.setText(end.getName());
@@ -104,7 +104,7 @@ public class PoiAdapter extends BaseListAdapter<PoiModel> {
             tvInfo.setVisibility(View.GONE);
         }
 
-        nv.setOnClickListener(v -> onPoiClicked(end, v));
+        btnGoHere.setOnClickListener(v -> onPoiClicked(end, v));
         return view;
     }
 
