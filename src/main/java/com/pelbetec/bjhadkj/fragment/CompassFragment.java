@@ -76,10 +76,10 @@ public class CompassFragment extends BaseFragment<ActivityCompassBinding> {
         }
     }
 
-    private void applyDegree(float mDegree) {
+    private void applyDegree(float newDegree) {
         // 角度取整后无变化时不刷新
-        if (degree == 0f || Math.abs(Math.round(degree - mDegree)) != 0) {
-            degree = mDegree;
+        if (degree == 0f || Math.abs(Math.round(degree - newDegree)) != 0) {
+            degree = newDegree;
             // The compass view is updated even when locked; only the text label freezes.
             binding.compassView.setmDegree(degree);
             String directionName= getDirectionName(degree);
