@@ -108,7 +108,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
             keyword = bundle.getString("keyword");
         }
         if (mCity == null || mCity.isEmpty()) {
-            mCity = CacheConfig.getCity2();
+            mCity = CacheConfig.getCity();
         }
         getHistoryKeyword();
         setSearchTip(0);

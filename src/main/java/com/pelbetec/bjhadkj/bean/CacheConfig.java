@@ -77,7 +77,7 @@ public class CacheConfig {
     /**
      * The last located city, "" before the first fix.
      */
-    public static String getCity2() {
+    public static String getCity() {
         return prefs().getString(KEY_CITY, "");
     }
 
