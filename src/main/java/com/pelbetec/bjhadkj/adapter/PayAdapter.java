@@ -139,22 +139,22 @@ public class PayAdapter
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder tHolder = (ViewHolder) holder;
+        ViewHolder productHolder = (ViewHolder) holder;
         ProductVO product = products.get(position);
         // stripTrailingZeros turns e.g. 19.90 into 19.9; plain concatenation may print scientific
         // notation for values like 100.
-        tHolder.priceView.setText(product.getPrice().stripTrailingZeros() + "");
-        tHolder.featuresView.setText(buildFeatureText(product));
+        productHolder.priceView.setText(product.getPrice().stripTrailingZeros() + "");
+        productHolder.featuresView.setText(buildFeatureText(product));
 
 
-        tHolder.wrapperView.setBackgroundResource(
+        productHolder.wrapperView.setBackgroundResource(
             product.isChecked()
                 ? R.drawable.pay_item_check_icon
                 : R.drawable.pay_item_details
         );
 
 
-        tHolder.markerView.setVisibility(
+        productHolder.markerView.setVisibility(
             product.isChecked()
                 ? View.VISIBLE
                 : View.GONE
@@ -162,9 +162,9 @@ public class PayAdapter
 
 
         // Checked rows use white text on the checked background; others use the theme colour.
-        tHolder.priceView.setTextColor(Color.parseColor(product.isChecked() ? "#FFFFFF":"#5E56E5"));
-        tHolder.unitView.setTextColor(Color.parseColor(product.isChecked()  ? "#FFFFFF":"#5E56E5"));
-        tHolder.featuresView.setTextColor(Color.parseColor(product.isChecked() ? "#FFFFFF":"#5E56E5"));
+        productHolder.priceView.setTextColor(Color.parseColor(product.isChecked() ? "#FFFFFF":"#5E56E5"));
+        productHolder.unitView.setTextColor(Color.parseColor(product.isChecked()  ? "#FFFFFF":"#5E56E5"));
+        productHolder.featuresView.setTextColor(Color.parseColor(product.isChecked() ? "#FFFFFF":"#5E56E5"));
 
 
     }
