@@ -243,12 +243,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    public void setTitleCenter(CharSequence text, boolean b) {
+    public void setTitleCenter(CharSequence text, boolean show) {
         if (tvTitleCenter != null) {
             tvTitleCenter.setText(text);
         }
         if (llReturn != null) {
-            llReturn.setVisibility(b ? View.VISIBLE : View.GONE);
+            llReturn.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
