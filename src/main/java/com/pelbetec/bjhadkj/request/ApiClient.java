@@ -158,7 +158,7 @@ public class ApiClient {
     private static boolean handleLoginExpired(Context context, int code) {
         // Only code 900 counts as an expired login; any other code returns false and goes through
         // normal failure handling.
-        if (code == 900) {
+        if (code == ApiResponse.CODE_LOGIN_EXPIRED) {
             ToastUtil.showToast("登录信息过期，请重新登录！");
             // The context must be able to start an activity; a non-Activity context may need a
             // new-task flag.
