@@ -80,10 +80,10 @@ public class CompassView extends View {
     }
 
     // 测量视图的大小
-    protected int measure(int origin) {
+    protected int measure(int measureSpec) {
         int result = 250; // 未指定大小时的默认值
-        int specMode = MeasureSpec.getMode(origin);
-        int specSize = MeasureSpec.getSize(origin);
+        int specMode = MeasureSpec.getMode(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         // Under EXACTLY or AT_MOST the spec size is taken as is; only UNSPECIFIED falls back to
         // 250.
         if (specMode != MeasureSpec.UNSPECIFIED) {
