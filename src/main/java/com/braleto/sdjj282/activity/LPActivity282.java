@@ -192,7 +192,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         UiSettings uiSetting = baiduMap.getUiSettings();
         uiSetting.setCompassEnabled(true);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         if (!TextUtils.isEmpty(UrlChecker.getBaseUrl())) {
             viewBinding.f.setText(UrlChecker.getBaseUrl());
@@ -219,7 +219,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         }
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
 

@@ -84,7 +84,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
     private PanoramaRequest panoramaRequest;
     private int mType = 1;
     private int mSwitch = 1;
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus status) {
         }
@@ -315,7 +315,7 @@ public class MOneMainActivity282 extends BaseActivity<ActivityMainBinding> imple
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setOnMapLoadedCallback(this);
         viewBinding.imageVR.setOnClickListener(this);
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {

@@ -146,7 +146,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setOnMapLoadedCallback(this);
 
 
@@ -173,7 +173,7 @@ public class MapActivity2  extends BaseActivity<ActivityMain2Binding> implements
 
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }
