@@ -257,7 +257,7 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                     }
                     // 20 is the expected page size: a full page keeps the flag true, and a shorter
                     // page sets it false.
-                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() < 20 ? false : true);
+                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() >= 20);
                 }
                 viewBinding.refreshLayout.finishLoadMore();
                 viewBinding.refreshLayout.finishRefresh();
@@ -359,7 +359,7 @@ public class MainTabListActivity282 extends BaseActivity<ActivityListBinding> im
                     } else {
                         scenicSpotVOItemOutBinder.adapter.addData(temp);
                     }
-                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() < 20 ? false : true);
+                    viewBinding.refreshLayout.setEnableLoadMore(temp.size() >= 20);
                 }
                 viewBinding.refreshLayout.finishLoadMore();
                 viewBinding.refreshLayout.finishRefresh();
