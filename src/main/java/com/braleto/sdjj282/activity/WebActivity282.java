@@ -257,7 +257,7 @@ public class WebActivity282 extends BaseActivity<ActivityWebBinding> {
     public void initWebView() {
         // -1, -1 is MATCH_PARENT for both sides, so the web view fills bottomLayout.
         AgentWeb.CommonBuilder mBuilder = AgentWeb.with(this)// 传入Activity or Fragment
-                .setAgentWebParent(viewBinding.bottomLayout, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb 的父控件
+                .setAgentWebParent(viewBinding.bottomLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))// 传入AgentWeb 的父控件
                 .useDefaultIndicator() ;
         mBuilder.setWebViewClient(new WebViewClient() {
 
