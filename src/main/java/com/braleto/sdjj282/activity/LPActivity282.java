@@ -141,7 +141,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
                 // The displayed strength uses the raw sample, not the smoothed vector, so it
                 // reacts at once while the heading lags behind.
                 double value = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
-                viewBinding.e.setText("磁场强度: " + PublicUtil.round(value, 1) + "uT");
+                viewBinding.tvMagnetic.setText("磁场强度: " + PublicUtil.round(value, 1) + "uT");
 
             }
 
@@ -155,9 +155,9 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
                 // getOrientation gives -180..180; adding 360 before the modulo keeps the result in
                 // 0..360, e.g. -90 + 0 + 360 = 270.
                 azimuth = (azimuth + azimuthFix + 360) % 360;
-                viewBinding.b.setDegree(azimuth);
+                viewBinding.compassView.setDegree(azimuth);
 
-                double degree = viewBinding.b.getDegree();
+                double degree = viewBinding.compassView.getDegree();
                 // Eight 45-degree sectors centred on the compass points; the first branch covers
                 // both ends around north.
                 if (22.5 >= degree || degree >= 337.5) {
@@ -187,15 +187,15 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
     public void initViewjj282() {
         setTitle("罗盘");
         initSensorManager();
-        baiduMap = viewBinding.c.getMap();
-        viewBinding.c.showZoomControls(false);
+        baiduMap = viewBinding.mapView.getMap();
+        viewBinding.mapView.showZoomControls(false);
         UiSettings uiSetting = baiduMap.getUiSettings();
         uiSetting.setCompassEnabled(true);
         baiduMap.setOnMapLoadedCallback(this);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         if (!TextUtils.isEmpty(UrlChecker.getBaseUrl())) {
-            viewBinding.f.setText(UrlChecker.getBaseUrl());
+            viewBinding.tvBaseUrl.setText(UrlChecker.getBaseUrl());
         }
     }
 
@@ -267,7 +267,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         if (baiduMap != null)
             baiduMap.setMyLocationEnabled(true);
         //请求广告
-        adControl.showBannerAd(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         super.onCreate(savedInstanceState);
         // The map view has to receive the activity lifecycle itself; onSaveInstanceState forwards
         // state the same way.
-        viewBinding.c.onCreate(this, savedInstanceState);
+        viewBinding.mapView.onCreate(this, savedInstanceState);
     }
 
 
@@ -298,7 +298,7 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewBinding.c.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     public void initEngineManager(Context context) {
@@ -485,14 +485,14 @@ public class LPActivity282 extends BaseActivity<ActivityCompassLpBinding> implem
         if (mLocClient != null) {
             mLocClient.unRegisterLocationListener(bdAbstractLocationListener);
         }
-        viewBinding.c.onDestroy();
+        viewBinding.mapView.onDestroy();
     }
 
     @Override
     public void onMapLoaded() {
         // Hides the map's second child when it is an image or zoom control, and only then asks for
         // location, so the SDK starts after the map is ready.
-        View child = viewBinding.c.getChildAt(1);
+        View child = viewBinding.mapView.getChildAt(1);
         if (child != null && (child instanceof ImageView || child instanceof ZoomControls)) {
             child.setVisibility(View.INVISIBLE);
         }

@@ -11,37 +11,37 @@ import com.baidu.mapapi.map.MapView;
 import com.braleto.sdjj282.wiget.CompassSatelliteViewLP;
 
 /**
- * Base binding for the compass lp layout. The screen reads the fields under these short
- * names: a is the ad container, b the luopan dial, c the map, d the title, e the magnetic
- * strength and f the notice line.
+ * Base binding for the compass lp layout: the ad container, the luopan dial, the map, the title,
+ * the magnetic strength and the notice line.
  */
 public abstract class ActivityCompassLpBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout adContainer;
 
   @NonNull
-  public final CompassSatelliteViewLP b;
+  public final CompassSatelliteViewLP compassView;
 
   @NonNull
-  public final MapView c;
+  public final MapView mapView;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvMagnetic;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvBaseUrl;
 
   public ActivityCompassLpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout a, CompassSatelliteViewLP b, MapView c, TextView d, TextView e, TextView f) {
+      LinearLayout adContainer, CompassSatelliteViewLP compassView, MapView mapView,
+      TextView tvTitle, TextView tvMagnetic, TextView tvBaseUrl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.adContainer = adContainer;
+    this.compassView = compassView;
+    this.mapView = mapView;
+    this.tvTitle = tvTitle;
+    this.tvMagnetic = tvMagnetic;
+    this.tvBaseUrl = tvBaseUrl;
   }
 }

@@ -129,7 +129,7 @@ public class LollipopFixedWebView extends WebView {
                         conn.setConnectTimeout(5000);
                         conn.setRequestMethod("GET");
 
-                        if (conn.getResponseCode() == 200) {
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream is = conn.getInputStream();
                             String contentType = conn.getHeaderField("Content-Type");
                             // Two header spellings are tried, and only then is the type sniffed

@@ -125,7 +125,7 @@ public class PermissionUtil {
         String locationProviders;
         // On API 19 and above, LOCATION_MODE is read. Any mode other than 0 (off) counts as
         // enabled, including network-only modes.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 locationMode = Settings.Secure.getInt(mContext.getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
