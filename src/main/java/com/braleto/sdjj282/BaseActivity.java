@@ -192,7 +192,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             toolbar.setNavigationIcon(R.mipmap.ic_back);
             toolbar.setNavigationOnClickListener(view -> onToolbarBackClick(view));
         }
-        View imageView = (View) findViewById(R.id.ivBack);
+        View imageView = findViewById(R.id.ivBack);
         if (imageView != null) {
             imageView.setOnClickListener(view -> onIvBackClick(view));
         }
@@ -207,7 +207,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void setRightImagejj282(int rightImageDrawable) {
-        ImageView imageView = (ImageView) findViewById(R.id.ivRightImage);
+        ImageView imageView = findViewById(R.id.ivRightImage);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(rightImageDrawable);
@@ -221,7 +221,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     @Override
     public void setTitle(CharSequence title) {
-        TextView textView = (TextView) findViewById(R.id.tvTitle);
+        TextView textView = findViewById(R.id.tvTitle);
         if (textView != null) {
             textView.setText(title);
         }

@@ -88,13 +88,13 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
         if (TextUtils.isEmpty(item.getName())) {
             item.setName(this.nameGenerator.generate());//生成名字
         }
-        MainSearchHolder.getTitleView(holder).setText(item.getTitle());
+        holder.titleView.setText(item.getTitle());
         // 加载图片
-        loadPosters(MainSearchHolder.getImageView1(holder), MainSearchHolder.getImageView2(holder), item.getPosters());
+        loadPosters(holder.imageView1, holder.imageView2, item.getPosters());
 
-        MainSearchHolder.getVipFlagView(holder).setVisibility(!canUseMapVr && needPay && item.isVip() ? View.VISIBLE : View.INVISIBLE);
+        holder.vipFlagView.setVisibility(!canUseMapVr && needPay && item.isVip() ? View.VISIBLE : View.INVISIBLE);
         //点击事件
-        MainSearchHolder.getItemLayout(holder).setOnClickListener(v -> onItemClick(item, v));
+        holder.itemLayout.setOnClickListener(v -> onItemClick(item, v));
     }
 
     /**
@@ -138,32 +138,12 @@ public class MainSearchAdapter extends RecyclerView.Adapter<MainSearchAdapter.Ma
 
         public MainSearchHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            imageView1 = (ImageView) itemView.findViewById(R.id.image1);
-            imageView2 = (ImageView) itemView.findViewById(R.id.image2);
-            vipFlagView = (ImageView) itemView.findViewById(R.id.ivVipFlag);
-            titleView = (TextView) itemView.findViewById(R.id.tvAddress);
-            itemLayout = (CardView) itemView.findViewById(R.id.item_layout);
+            imageView1 = itemView.findViewById(R.id.image1);
+            imageView2 = itemView.findViewById(R.id.image2);
+            vipFlagView = itemView.findViewById(R.id.ivVipFlag);
+            titleView = itemView.findViewById(R.id.tvAddress);
+            itemLayout = itemView.findViewById(R.id.item_layout);
 
-        }
-
-        public static TextView getTitleView(MainSearchHolder holder) {
-            return holder.titleView;
-        }
-
-        public static ImageView getImageView1(MainSearchHolder holder) {
-            return holder.imageView1;
-        }
-
-        public static ImageView getImageView2(MainSearchHolder holder) {
-            return holder.imageView2;
-        }
-
-        public static ImageView getVipFlagView(MainSearchHolder holder) {
-            return holder.vipFlagView;
-        }
-
-        public static CardView getItemLayout(MainSearchHolder holder) {
-            return holder.itemLayout;
         }
 
     }

@@ -29,23 +29,6 @@ public class PayShopItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    public static void resetCheckedOf(PayShopItemAdapter adapter) {
-        adapter.clearChecked();
-    }
-
-    public static ProductVO getSelectedProductOf(PayShopItemAdapter adapter) {
-        return adapter.selectedProduct;
-    }
-
-    public static ProductVO setSelectedProductOf(PayShopItemAdapter adapter, ProductVO product) {
-        adapter.selectedProduct = product;
-        return product;
-    }
-
-    public static List getProductList(PayShopItemAdapter adapter) {
-        return adapter.products;
-    }
-
     public final void clearChecked() {
         if (products != null) {
             for (ProductVO pro :
@@ -106,17 +89,17 @@ public class PayShopItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder h = ((ViewHolder) holder);
+        ViewHolder h = (ViewHolder) holder;
         ProductVO item = products.get(position);
         //设置价格
-        ViewHolder.getCountSecondText(h).setText("" + new DecimalFormat("0").format(item.getPrice()));
-        ViewHolder.getCountText(h).setTextColor(item.isChecked() ? Color.parseColor("#DE4040") : Color.parseColor("#ffffff"));
-        ViewHolder.getCountSecondText(h).setTextColor(item.isChecked() ? Color.parseColor("#DE4040") : Color.parseColor("#ffffff"));
+        h.countSecondText.setText("" + new DecimalFormat("0").format(item.getPrice()));
+        h.countText.setTextColor(item.isChecked() ? Color.parseColor("#DE4040") : Color.parseColor("#ffffff"));
+        h.countSecondText.setTextColor(item.isChecked() ? Color.parseColor("#DE4040") : Color.parseColor("#ffffff"));
         //设置权益描述
-        ViewHolder.getLeftText(h).setTextColor(item.isChecked() ? Color.parseColor("#7A390D") : Color.parseColor("#ffffff"));
-        ViewHolder.getLeftText(h).setText(describeFeatures(item));
+        h.leftText.setTextColor(item.isChecked() ? Color.parseColor("#7A390D") : Color.parseColor("#ffffff"));
+        h.leftText.setText(describeFeatures(item));
 
-        ViewHolder.getRootLayout(h).setSelected(item.isChecked());
+        h.rootLayout.setSelected(item.isChecked());
     }
 
 
@@ -130,29 +113,13 @@ public class PayShopItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            leftText = (TextView) itemView.findViewById(R.id.tvLeft);
-            countSecondText = (TextView) itemView.findViewById(R.id.tvCNum2);
-            countText = (TextView) itemView.findViewById(R.id.tvCNum);
-            rootLayout = (ConstraintLayout) itemView.findViewById(R.id.rootV);
+            leftText = itemView.findViewById(R.id.tvLeft);
+            countSecondText = itemView.findViewById(R.id.tvCNum2);
+            countText = itemView.findViewById(R.id.tvCNum);
+            rootLayout = itemView.findViewById(R.id.rootV);
             if (!itemView.hasOnClickListeners()) {
                 itemView.setOnClickListener(this);
             }
-        }
-
-        public static TextView getCountSecondText(ViewHolder holder) {
-            return holder.countSecondText;
-        }
-
-        public static TextView getCountText(ViewHolder holder) {
-            return holder.countText;
-        }
-
-        public static TextView getLeftText(ViewHolder holder) {
-            return holder.leftText;
-        }
-
-        public static ConstraintLayout getRootLayout(ViewHolder holder) {
-            return holder.rootLayout;
         }
 
         @Override
@@ -160,9 +127,9 @@ public class PayShopItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (getAdapterPosition() < 0) {
                 return;
             }
-            resetCheckedOf(PayShopItemAdapter.this);
-            setSelectedProductOf(PayShopItemAdapter.this, (ProductVO) getProductList(PayShopItemAdapter.this).get(getAdapterPosition()));
-            getSelectedProductOf(PayShopItemAdapter.this).setChecked(true);
+            clearChecked();
+            selectedProduct = products.get(getAdapterPosition());
+            selectedProduct.setChecked(true);
             notifyDataSetChanged();
 
         }

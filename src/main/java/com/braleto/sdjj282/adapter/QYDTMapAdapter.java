@@ -30,10 +30,6 @@ public class QYDTMapAdapter extends RecyclerView.Adapter {
         this.beans = new ArrayList<>();
     }
 
-    public static MapClickListener getListener(QYDTMapAdapter adapter) {
-        return adapter.listener;
-    }
-
     public void setBeans(List<MapGroup.MapSubGroup.MapListBean> beans) {
         this.beans = beans;
         notifyDataSetChanged();
@@ -74,8 +70,8 @@ public class QYDTMapAdapter extends RecyclerView.Adapter {
 
         public MapViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.title);
-            this.imageView = (ImageView) itemView.findViewById(R.id.image);
+            this.titleView = itemView.findViewById(R.id.title);
+            this.imageView = itemView.findViewById(R.id.image);
 
             itemView.setOnClickListener(this);
         }
@@ -83,7 +79,7 @@ public class QYDTMapAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             MapGroup.MapSubGroup.MapListBean mapListBean = (MapGroup.MapSubGroup.MapListBean) v.getTag();
-            getListener(QYDTMapAdapter.this).onMapSelected(mapListBean);
+            listener.onMapSelected(mapListBean);
         }
     }
 

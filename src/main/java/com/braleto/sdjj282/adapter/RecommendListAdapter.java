@@ -55,11 +55,11 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
     @Override
     public void onBindViewHolder(@NonNull @NotNull RecommendViewHolder holder, int position) {
         ScenicSpotVO item = items.get(position);
-        RecommendViewHolder.getNameView(holder).setText(item.getTitle());
+        holder.nameView.setText(item.getTitle());
 
-        ImageLoadUtils.loadRoundImage(RecommendViewHolder.getIconView(holder).getContext(), imageUrlPrefix + item.getPoster(), RecommendViewHolder.getIconView(holder), 8);
+        ImageLoadUtils.loadRoundImage(holder.iconView.getContext(), imageUrlPrefix + item.getPoster(), holder.iconView, 8);
 
-        RecommendViewHolder.getItemLayout(holder).setOnClickListener((v) -> onItemClick(item, v));
+        holder.itemLayout.setOnClickListener((v) -> onItemClick(item, v));
     }
 
     @Override
@@ -76,21 +76,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         public RecommendViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
-            itemLayout = (CardView) itemView.findViewById(R.id.item_layout);
-        }
-
-        public static TextView getNameView(RecommendViewHolder holder) {
-            return holder.nameView;
-        }
-
-        public static ImageView getIconView(RecommendViewHolder holder) {
-            return holder.iconView;
-        }
-
-        public static CardView getItemLayout(RecommendViewHolder holder) {
-            return holder.itemLayout;
+            nameView = itemView.findViewById(R.id.tv_name);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 

@@ -28,10 +28,6 @@ public class SearchAddressAdapter282 extends RecyclerView.Adapter<SearchAddressA
         this.listener = listener;
     }
 
-    public static AddressClickListener getListener(SearchAddressAdapter282 adapter) {
-        return adapter.listener;
-    }
-
     /**
      * 添加新地址
      */
@@ -70,17 +66,17 @@ public class SearchAddressAdapter282 extends RecyclerView.Adapter<SearchAddressA
     public void onBindViewHolder(@NonNull @NotNull AddressViewHolder holder, int position) {
         final PoiModel poi = addresses.get(position);
 
-        AddressViewHolder.getNameView(holder).setText(poi.getName());
-        AddressViewHolder.getAddressView(holder).setVisibility(TextUtils.isEmpty(poi.getAddress()) ? View.GONE : View.VISIBLE);
-        AddressViewHolder.getAddressView(holder).setText(poi.getAddress());
+        holder.nameView.setText(poi.getName());
+        holder.addressView.setVisibility(TextUtils.isEmpty(poi.getAddress()) ? View.GONE : View.VISIBLE);
+        holder.addressView.setText(poi.getAddress());
 
-        AddressViewHolder.getIconView(holder).setImageResource(showNavigation ? R.mipmap.ic_navigation : R.mipmap.ic_item_panorama_new);
+        holder.iconView.setImageResource(showNavigation ? R.mipmap.ic_navigation : R.mipmap.ic_item_panorama_new);
 
-        AddressViewHolder.getRowView(holder).setOnClickListener(new View.OnClickListener() {
+        holder.rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener(SearchAddressAdapter282.this) != null) {
-                    getListener(SearchAddressAdapter282.this).onPoiSelected(poi);
+                if (listener != null) {
+                    listener.onPoiSelected(poi);
                 }
             }
         });
@@ -112,27 +108,11 @@ public class SearchAddressAdapter282 extends RecyclerView.Adapter<SearchAddressA
         public AddressViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.ivIcon);
-            TextView distanceView = (TextView) itemView.findViewById(R.id.tvDistance);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            addressView = (TextView) itemView.findViewById(R.id.tv_address);
+            iconView = itemView.findViewById(R.id.ivIcon);
+            TextView distanceView = itemView.findViewById(R.id.tvDistance);
+            nameView = itemView.findViewById(R.id.tv_name);
+            addressView = itemView.findViewById(R.id.tv_address);
             rowView = itemView.findViewById(R.id.rl_item);
-        }
-
-        public static TextView getNameView(AddressViewHolder holder) {
-            return holder.nameView;
-        }
-
-        public static TextView getAddressView(AddressViewHolder holder) {
-            return holder.addressView;
-        }
-
-        public static ImageView getIconView(AddressViewHolder holder) {
-            return holder.iconView;
-        }
-
-        public static View getRowView(AddressViewHolder holder) {
-            return holder.rowView;
         }
 
     }

@@ -77,13 +77,13 @@ public class SearchListTabAdapter extends RecyclerView.Adapter<SearchListTabAdap
 
 
         //加载图片
-        TabViewHolder.getNameView(holder).setText(item.getTitle());
+        holder.nameView.setText(item.getTitle());
 
-        ImageLoadUtils.loadImage(TabViewHolder.getPosterView(holder).getContext(), imageUrlPrefix + item.getPoster(), TabViewHolder.getPosterView(holder));
+        ImageLoadUtils.loadImage(holder.posterView.getContext(), imageUrlPrefix + item.getPoster(), holder.posterView);
 
         // vip判断
         //判断是否需要vip
-        TabViewHolder.getVipFlagView(holder).setVisibility(!canUseMapVr && needPay && item.isVip() ? View.VISIBLE : View.INVISIBLE);
+        holder.vipFlag.setVisibility(!canUseMapVr && needPay && item.isVip() ? View.VISIBLE : View.INVISIBLE);
 
         holder.itemView.setOnClickListener((v) -> onItemClick(item, v));
     }
@@ -108,22 +108,10 @@ public class SearchListTabAdapter extends RecyclerView.Adapter<SearchListTabAdap
 
         public TabViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            posterView = (ImageView) itemView.findViewById(R.id.iv_icon);
-            vipFlag = (ImageView) itemView.findViewById(R.id.ivVipFlag);
+            nameView = itemView.findViewById(R.id.tv_name);
+            posterView = itemView.findViewById(R.id.iv_icon);
+            vipFlag = itemView.findViewById(R.id.ivVipFlag);
 
-        }
-
-        public static TextView getNameView(TabViewHolder holder) {
-            return holder.nameView;
-        }
-
-        public static ImageView getPosterView(TabViewHolder holder) {
-            return holder.posterView;
-        }
-
-        public static ImageView getVipFlagView(TabViewHolder holder) {
-            return holder.vipFlag;
         }
 
     }
