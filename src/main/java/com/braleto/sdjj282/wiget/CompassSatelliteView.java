@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CompassSatelliteView extends View {
 
-    private Paint mDegreePain, mIconPaint;
+    private Paint mDegreePaint, mIconPaint;
     private float mDegree = 0;//角度
     private List<SatelliteInfo> satelliteList = new ArrayList<>();
     private Bitmap backgroundBitmap, satelliteBitmap, backgroundBitmapNorth, gpsBitmap, glonassBitmap, bdsBitmap, otherBitmap;
@@ -114,11 +114,11 @@ public class CompassSatelliteView extends View {
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         //mDegree
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#000000"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#000000"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
         satelliteBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.satellite_icon);
         satelliteBitmap = PublicUtil.changeBitmapSize(satelliteBitmap,70,70);
@@ -183,7 +183,7 @@ public class CompassSatelliteView extends View {
         // restore() undoes the rotation, so the north header that follows stays fixed at the top.
         canvas.restore();
         canvas.save();
-        canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,-20,mDegreePain);
+        canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,-20,mDegreePaint);
         canvas.restore();
     }
 

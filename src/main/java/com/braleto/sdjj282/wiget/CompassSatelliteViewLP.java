@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CompassSatelliteViewLP extends View {
 
-    private Paint mDegreePain,  mIconPaint;
+    private Paint mDegreePaint,  mIconPaint;
     private float mDegree = 0;//角度
     private List<SatelliteInfo> satelliteList = new ArrayList<>();
     private Bitmap backgroundBitmap,satelliteBitmap, backgroundBitmapNorth,gpsBitmap,glonassBitmap,bdsBitmap,otherBitmap;
@@ -115,11 +115,11 @@ public class CompassSatelliteViewLP extends View {
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         //mDegree
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#000000"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#000000"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
         satelliteBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.satellite_icon);
         satelliteBitmap = PublicUtil.changeBitmapSize(satelliteBitmap,70,70);
@@ -185,7 +185,7 @@ public class CompassSatelliteViewLP extends View {
         canvas.save();
         // This is drawn after restore(), so it is not rotated. It is placed around the centre,
         // half its height plus 50 px above centerY.
-        canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,centerY - backgroundBitmapNorth.getHeight()/2 - 50,mDegreePain);
+        canvas.drawBitmap(backgroundBitmapNorth,centerX - 20,centerY - backgroundBitmapNorth.getHeight()/2 - 50,mDegreePaint);
         canvas.restore();
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CompassView extends View {
 
-    private Paint mDegreePain, mNorthPain, mLinepaint, mTagLinepaint, mTextTagPaint, mCenterLineLongPaint, mCenterLineShortPaint, mSmallerCirclePaint;
+    private Paint mDegreePaint, mNorthPain, mLinepaint, mTagLinepaint, mTextTagPaint, mCenterLineLongPaint, mCenterLineShortPaint, mSmallerCirclePaint;
     private float mDegree = 0;//角度
     private Paint mLockPaint;
     private List<String> mTagList = new ArrayList<>();
@@ -139,11 +139,11 @@ public class CompassView extends View {
         mLockPaint.setAntiAlias(true);
 
         //mDegree
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(getResources().getColor(R.color.compass_degree));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(10);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(getResources().getColor(R.color.compass_degree));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(10);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
 
         //north
@@ -244,7 +244,7 @@ public class CompassView extends View {
         canvas.save();
         // This is drawn after restore(), so the pointer stays fixed at the top and does not
         // rotate.
-        canvas.drawLine(centerX, 100, centerX, 0, mDegreePain);//指针线
+        canvas.drawLine(centerX, 100, centerX, 0, mDegreePaint);//指针线
         canvas.restore();
 
     }

@@ -48,7 +48,7 @@ public class SatelliteView2 extends View {
         this.satelliteList = satelliteList;
     }
 
-    private Paint mDegreePain;
+    private Paint mDegreePaint;
 
     public SatelliteView2(Context context) {
         super(context);
@@ -74,11 +74,11 @@ public class SatelliteView2 extends View {
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.satellite_background);
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#3A7FD9"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5f);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#3A7FD9"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5f);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
         mIconPaintGPS = new Paint();
         mIconPaintGPS.setColor(Color.parseColor("#ffffff"));
