@@ -187,7 +187,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * calls finish directly, while ivBack goes through onBackPressed so overrides apply.
      */
     public void setBackClickjj282() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.mipmap.ic_back);
             toolbar.setNavigationOnClickListener(view -> onToolbarBackClick(view));

@@ -65,8 +65,8 @@ public class MyOApplication extends NetApplication {
         CacheUtils.init(this);
         // The flag defaults to false, so Umeng pre-initialization runs on first launch and
         // whenever the flag is still false.
-        boolean readPP = ((boolean) SharePreferenceUtils.get("isReadPrivacy", false));
-        if (!readPP) {
+        boolean readPrivacy = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
+        if (!readPrivacy) {
             UMConfigure.preInit(this, PublicUtil.metadata(this, "UMENG_APPKEY"), PublicUtil.metadata(this, "UMENG_CHANNEL"));
         }
         UrlChecker.check(this);
