@@ -60,7 +60,7 @@ public class PermissionUtil {
      *
      */
     public static void goFragmentIntentSetting(Fragment mFragment,int requestCode){
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", mFragment.getContext().getPackageName(), null);
         intent.setData(uri);
         try {
@@ -76,7 +76,7 @@ public class PermissionUtil {
      *
      */
     public static void goFragmentIntentSetting(FragmentActivity mActivity,int requestCode){
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", mActivity.getPackageName(), null);
         intent.setData(uri);
         try {
@@ -91,7 +91,7 @@ public class PermissionUtil {
      *
      */
     public static void goActivityIntentSetting(FragmentActivity mActivity,int requestCode){
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", mActivity.getPackageName(), null);
         intent.setData(uri);
         try {
@@ -152,17 +152,11 @@ public class PermissionUtil {
             if( PermissionUtil.isDeepCustomizationSystem()){
                 return     PermissionUtil.isLocationEnabled(mContext);
             }
-            LocationManager locationManager;
-            String contextService = Context.LOCATION_SERVICE;
             // 获得LocationManager引用
-            locationManager = (LocationManager) mContext.getSystemService(contextService);
+            LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
             // 获取GPS信息
-            boolean gps1 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            if (gps1){
-                return true;
-            }
             // Only the GPS provider counts here, so network-only location reports false.
-            return false;
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception is treated as GPS on, so callers are not blocked by a failing lookup.
