@@ -45,8 +45,7 @@ public class HttpManager {
                     if(response.isSuccessful()) {
                         // The body can be read only once, and a read error falls through to
                         // onError.
-                        String resp = response.body().string();
-                        event.result = resp;
+                        event.result = response.body().string();
                         event.success = true;
                     }
                     EventBus.getDefault().post(event);
@@ -81,19 +80,19 @@ public class HttpManager {
     }
 
     private OkHttpClient getOkHttpClient() {
-        OkHttpClient.Builder buider = new OkHttpClient.Builder();
-        buider.connectTimeout(TIME_OUT, TimeUnit.SECONDS);
-        buider.readTimeout(TIME_OUT, TimeUnit.SECONDS);
-        buider.writeTimeout(TIME_OUT, TimeUnit.SECONDS);
-        return buider.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(TIME_OUT, TimeUnit.SECONDS);
+        builder.readTimeout(TIME_OUT, TimeUnit.SECONDS);
+        builder.writeTimeout(TIME_OUT, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     private OkHttpClient getUploadFileOkHttpClient() {
-        OkHttpClient.Builder buider = new OkHttpClient.Builder();
-        buider.connectTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
-        buider.readTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
-        buider.writeTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
-        return buider.build();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        builder.readTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        builder.writeTimeout(UPLOAD_FILE_TIME_OUT, TimeUnit.MINUTES);
+        return builder.build();
     }
 
     private HttpManager() {
