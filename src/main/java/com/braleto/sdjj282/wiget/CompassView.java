@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CompassView extends View {
 
-    private Paint mDegreePaint, mNorthPain, mLinepaint, mTagLinepaint, mTextTagPaint, mCenterLineLongPaint, mCenterLineShortPaint, mSmallerCirclePaint;
+    private Paint mDegreePaint, mNorthPaint, mLinepaint, mTagLinepaint, mTextTagPaint, mCenterLineLongPaint, mCenterLineShortPaint, mSmallerCirclePaint;
     private float mDegree = 0;//角度
     private Paint mLockPaint;
     private List<String> mTagList = new ArrayList<>();
@@ -147,8 +147,8 @@ public class CompassView extends View {
 
 
         //north
-        mNorthPain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mNorthPain.setColor(getResources().getColor(R.color.compass_north));
+        mNorthPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mNorthPaint.setColor(getResources().getColor(R.color.compass_north));
 
         //background
         mSmallerCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -220,7 +220,7 @@ public class CompassView extends View {
         path.lineTo(centerX + 21, 58);
         path.lineTo(centerX, 30);
         path.close();
-        canvas.drawPath(path, mNorthPain);
+        canvas.drawPath(path, mNorthPaint);
 
         drawAngle(canvas, centerX, centerY);
 
@@ -237,9 +237,9 @@ public class CompassView extends View {
         canvas.drawLine(centerX, centerY - smallCircleRadius - 5, centerX, centerY + smallCircleRadius + 5, mCenterLineLongPaint);
 
         //画短直线
-        int smallLenght = (int) (smallCircleRadius * 0.23);
-        canvas.drawLine(centerX - smallLenght, centerY, centerX + smallLenght, centerY, mCenterLineShortPaint);
-        canvas.drawLine(centerX, centerY - smallLenght, centerX, centerY + smallLenght, mCenterLineShortPaint);
+        int smallLength = (int) (smallCircleRadius * 0.23);
+        canvas.drawLine(centerX - smallLength, centerY, centerX + smallLength, centerY, mCenterLineShortPaint);
+        canvas.drawLine(centerX, centerY - smallLength, centerX, centerY + smallLength, mCenterLineShortPaint);
         canvas.restore();
         canvas.save();
         // This is drawn after restore(), so the pointer stays fixed at the top and does not
