@@ -57,8 +57,8 @@ public class MapGroup {
         this.isExpanded = isExpanded;
     }
 
-    public void setSubGroupList(List<MapSubGroup> mapList) {
-        this.subGroupList = mapList;
+    public void setSubGroupList(List<MapSubGroup> subGroupList) {
+        this.subGroupList = subGroupList;
     }
 
     public static class MapSubGroup {
