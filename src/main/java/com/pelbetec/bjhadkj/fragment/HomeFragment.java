@@ -131,8 +131,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_CODE_SETTINGS is handled as the location-permission result. Location starts only when all
-        // LOCATION_PERMISSIONS are held.
+        // REQUEST_CODE_SETTINGS is handled as the location-permission result. Location starts
+        // only when all LOCATION_PERMISSIONS are held.
         if (requestCode == 2002) {//GPS
             if (isGpsEnabled(context)) {
                 // This uses the callback saved by the last getLocation call, because the settings
