@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -13,10 +15,13 @@ import com.braleto.sdjj282.TestHost;
 import com.braleto.sdjj282.net.CacheUtils;
 import com.braleto.sdjj282.net.InterfaceManager.LoginInterface;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalroro.siweisjdt.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +48,19 @@ public class ShareAppActivityTest {
         ShareAppActivity282 activity = controller.get();
         ImageView qr = activity.findViewById(R.id.ivQrCode);
         TestHost.waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        // the corners cut off by the rounding show the light background behind the image
+        Bitmap bitmap = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(shown, 0, 0, null);
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals(url, new QRCodeReader().decode(binary).getText());
+        // the image holds the code alone, with a one-module margin that the general finder misses
+        // for some URLs
+        assertEquals(url, new QRCodeReader().decode(binary, Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
 
         activity.findViewById(R.id.btShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
